@@ -1,0 +1,34 @@
+package cn.sharesdk.wechat.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ShareActivity extends Activity
+{
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    // The theme is set before super.onCreate so it takes effect.
+    setTheme(android.R.style.Theme_Translucent);
+    super.onCreate(paramBundle);
+    ShareHandler.getInstance().handleIntent(this);
+    // The activity only hands the intent on and then closes.
+    finish();
+  }
+  
+  @Override
+  protected void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    // The intent is replaced first, so handleIntent sees the new intent and not the one that
+    // started the activity.
+    setIntent(paramIntent);
+    ShareHandler.getInstance().handleIntent(this);
+    finish();
+  }
+  
+  public void onResponse(MediaMessage paramMediaMessage) {}
+  
+  public void onRequest(MediaMessage paramMediaMessage) {}
+}

@@ -1,0 +1,25 @@
+package com.valsania.childpaint;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Dialog button that opens the download URL from the version info in an external viewer.
+ */
+class AboutLinkClickListener implements android.content.DialogInterface.OnClickListener {
+    final AboutActivity activity;
+
+    AboutLinkClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AboutActivity.getVersionInfo(activity).downloadUrl));
+        // 0x80000 is the Intent flag value that keeps the opened viewer out of this app's task
+        // when the task is reset.
+        intent.addFlags(0x80000);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package com.valsania.childpaint;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class BlankHolder {
+}

@@ -1,0 +1,5 @@
+package com.valsania.childpaint;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,41 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.model.CommentInfo;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Loads the first 10 comments (page 1, size 10). It tags the reply with the requesting position.
+ */
+class CommentLoadThread extends Thread {
+    final CommentListActivity activity;
+    final int position;
+
+    CommentLoadThread(CommentListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            CommentListActivity.setCommentList(activity, ServerApi.getCommentListInfoByPaintId(UserPrefs.getUserId(activity), CommentListActivity.getPostPaintId(activity),
+                    1, 10, UserPrefs.getSid(activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message message = new Message();
+        // Empty list means success. Only item 0's flag decides.
+        if (CommentListActivity.getCommentList(activity).size() != 0 && !((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).dataFlag.equals("success"))
+            message.what = 48;
+        else
+            message.what = 41;
+        // The handler compares arg1 with the current page and drops replies that no longer match.
+        message.arg1 = position;
+        CommentListActivity.getHandler(activity).sendMessage(message);
+    }
+}

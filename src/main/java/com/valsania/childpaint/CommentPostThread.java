@@ -1,0 +1,35 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Posts the edit text as a comment and reports 33 (ok) or 34 (error).
+ */
+class CommentPostThread extends Thread {
+    final CommentListActivity activity;
+
+    CommentPostThread(CommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            CommentListActivity.setOperationInfo(activity, ServerApi.addCommentInfoByPaintId(UserPrefs.getUserId(activity), CommentListActivity.getPostPaintId(activity),
+                    UserPrefs.getNickname(activity), CommentListActivity.getCommentEditText(activity).getText().toString(), UserPrefs.getSid(activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message message = new Message();
+        if (CommentListActivity.getOperationInfo(activity).dataFlag.equals("success"))
+            message.what = 33;
+        else
+            message.what = 34;
+        CommentListActivity.getHandler(activity).sendMessage(message);
+    }
+}

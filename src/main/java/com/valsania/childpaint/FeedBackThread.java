@@ -1,0 +1,34 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Sends the feedback text and posts 9 (ok) or 16 (error).
+ */
+class FeedBackThread extends Thread {
+    final FeedBackActivity activity;
+
+    FeedBackThread(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            FeedBackActivity.setOperationInfo(activity, ServerApi.addFeedbackInfoByUserId(UserPrefs.getUserId(activity), UserPrefs.getSid(activity), FeedBackActivity.getFeedbackEditText(activity).getText().toString()));
+        } catch (Exception exception) {
+            Log.e("Exception", "Exception", exception);
+        }
+        Message message = new Message();
+        // Only "success" counts. Anything else leads to the error toast.
+        if (FeedBackActivity.getOperationInfo(activity).dataFlag.equals("success"))
+            message.what = 9;
+        else
+            message.what = 16;
+        FeedBackActivity.getHandler(activity).sendMessage(message);
+    }
+}

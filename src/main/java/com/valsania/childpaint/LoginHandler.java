@@ -1,0 +1,61 @@
+package com.valsania.childpaint;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.valsania.childpaint.upload.MessageToast;
+import com.valsania.childpaint.upload.ToastUtil;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Runs on the thread whose Looper it was created on. It turns the login worker's result codes into
+ * UI actions.
+ */
+class LoginHandler extends Handler {
+    final UserLoginActivity activity;
+
+    LoginHandler(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // The dialog is dismissed first, for every code, so it closes even when the code matches
+        // no case.
+        activity.progressDialog.dismiss();
+        // This reset-password intent is built before the switch but is only started for codes 4
+        // and 3.
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putString("userPhoneNum", UserLoginActivity.getPhoneNum(activity));
+        intent.putExtras(bundle);
+        intent.setClass(activity, ResetPasswordActivity.class);
+        switch (message.what) {
+            // Code 4 shows the operation error and then still opens the reset-password screen.
+            case 4: // '\004'
+                MessageToast.showToast(activity, UserLoginActivity.getOperationInfo(activity).errorInfo);
+                activity.startActivityForResult(intent, 0);
+                break;
+
+            case 83: // 'S'
+                ToastUtil.showToast(activity, "登录成功");
+                UserPrefs.saveUser(activity, UserLoginActivity.getUserInfo(activity));
+                Intent intent1 = new Intent(activity, UserEnterActivity.class);
+                // Result -1 is Activity.RESULT_OK, which tells the caller the login succeeded.
+                activity.setResult(-1, intent1);
+                activity.finish();
+                break;
+
+            case 84: // 'T'
+                MessageToast.showToast(activity, UserLoginActivity.getUserInfo(activity).errorInfo);
+                break;
+
+            case 3: // '\003'
+                ToastUtil.showToast(activity, "\u9A8C\u8BC1\u7801\u6B63\u4EE5\u77ED\u4FE1\u5F62\u5F0F\u53D1\u9001\u5230\u60A8\u7684\u624B\u673A\u4E2D");
+                activity.startActivityForResult(intent, 0);
+                break;
+        }
+    }
+}

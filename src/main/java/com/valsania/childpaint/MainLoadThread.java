@@ -1,0 +1,37 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.DeviceInfo;
+import com.valsania.childpaint.upload.TimeUtil;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Asks for the newest app version and posts 73 (ok) or 80 (error).
+ */
+class MainLoadThread extends Thread {
+    final MainActivity activity;
+
+    MainLoadThread(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            MainActivity.setVersionInfo(activity, ServerApi.getAppMaxVersion(UserPrefs.getUserId(activity), DeviceInfo.networkState,
+                    TimeUtil.now() + ""));
+        } catch (Exception exception) {
+            Log.e("Exception", "Exception", exception);
+        }
+        Message message = new Message();
+        if (MainActivity.getVersionInfo(activity).dataFlag.equals("success"))
+            message.what = 73;
+        else
+            message.what = 80;
+        MainActivity.getHandler(activity).sendMessage(message);
+    }
+}

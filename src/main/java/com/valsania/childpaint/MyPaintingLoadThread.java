@@ -1,0 +1,40 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+class MyPaintingLoadThread extends Thread
+{
+  final MyPaintingActivity activity;
+
+  MyPaintingLoadThread(MyPaintingActivity paramMyPaintingActivity)
+  {
+    super();
+    this.activity = paramMyPaintingActivity;
+  }
+
+  @Override
+  public void run()
+  {
+    super.run();
+    try
+    {
+      // Fetches the page set by page and pageSize for the stored user and session id.
+      MyPaintingActivity.setUserInfo(this.activity, ServerApi.getPaintListByUserId(UserPrefs.getUserId(this.activity), MyPaintingActivity.getPage(this.activity), MyPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
+    }
+    catch (Exception localException)
+    {
+      Log.e("Exception", "Exception", localException);
+    }
+    Message localMessage = new Message();
+    // After an exception the old userInfo is read; 51 and 52 must match MyPaintingHandler.
+    if (MyPaintingActivity.getUserInfo(this.activity).status.equals("success"))
+      localMessage.what = 51;
+    else
+      localMessage.what = 52;
+    MyPaintingActivity.getHandler(this.activity).sendMessage(localMessage);
+  }
+}

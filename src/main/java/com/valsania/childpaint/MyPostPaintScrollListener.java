@@ -1,0 +1,36 @@
+package com.valsania.childpaint;
+
+import android.widget.AbsListView;
+
+class MyPostPaintScrollListener
+  implements AbsListView.OnScrollListener
+{
+  final MyPostPaintActivity activity;
+
+  MyPostPaintScrollListener(MyPostPaintActivity paramMyPostPaintActivity)
+  {
+    this.activity = paramMyPostPaintActivity;
+  }
+
+  @Override
+  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Only acts when the last row is visible and hasMore is true, and clears hasMore first so it
+    // runs once.
+    if ((MyPostPaintActivity.isHasMore(this.activity)) && (paramInt1 + paramInt2 == paramInt3))
+    {
+      MyPostPaintActivity.setHasMore(this.activity, false);
+      MyPostPaintActivity.setPage(this.activity, 1);
+      MyPostPaintActivity.reloadPaints(this.activity);
+      int i = MyPostPaintActivity.getPage(this.activity);
+      int j = MyPostPaintActivity.nextPage(this.activity);
+      // Selection row is page × the value nextPage returns.
+      MyPostPaintActivity.resetHasMore(this.activity).setSelection(i * j);
+    }
+  }
+
+  @Override
+  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+  }
+}

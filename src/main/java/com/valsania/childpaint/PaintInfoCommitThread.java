@@ -1,0 +1,39 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Fetches paint info off the UI thread. It always posts 65 or 66, even after an exception.
+ */
+class PaintInfoCommitThread extends Thread {
+    /**
+     * Error text for code 84 comes from the user info, not the operation info.
+     */
+    final AllPaintInfoActivity activity;
+
+    PaintInfoCommitThread(AllPaintInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AllPaintInfoActivity.setPaintInfo(activity, ServerApi.getPaintInfoByPaintId(UserPrefs.getUserId(activity), AllPaintInfoActivity.reloadPaintInfo(activity),
+                    UserPrefs.getSid(activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message message = new Message();
+        // Only the exact string "success" counts as success. Any other flag sends 66.
+        if(AllPaintInfoActivity.getPaintingId(activity).dataFlag.equals("success")){
+            message.what = 65;
+        }else{
+            message.what = 66;
+        }
+        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+    }
+}

@@ -1,0 +1,55 @@
+package com.valsania.childpaint;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.valsania.childpaint.upload.LoginUtil;
+import com.valsania.childpaint.upload.MessageToast;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Updates the paint detail screen from worker result codes. Codes it doesn't list are ignored
+ * after the dialog closes.
+ */
+class PaintInfoHandler extends Handler {
+    final AllPaintInfoActivity activity;
+
+    PaintInfoHandler(AllPaintInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // Dismissed before the switch, so every message closes the dialog.
+        activity.progressDialog.dismiss();
+        switch (message.what) {
+            default:
+                break;
+            case 65:
+                AllPaintInfoActivity.getOperationInfo(activity);
+                break;
+            case 36:
+                MessageToast.showToast(activity, AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo);
+                // Error "107" clears the stored user and asks for login again. Any other error
+                // only shows the toast.
+                if (AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo.equals("107")) {
+                    UserPrefs.clearUser(activity);
+                    LoginUtil.checkLogin(activity);
+                }
+                break;
+            case 258:
+                MessageToast.showToast(activity, AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo);
+                if (AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo.equals("107")) {
+                    UserPrefs.clearUser(activity);
+                    LoginUtil.checkLogin(activity);
+                }
+                break;
+            case 257:
+                // After a successful like, the screen reloads the same way the comment broadcast
+                // does.
+                AllPaintInfoActivity.setImageLoading(activity, true);
+                AllPaintInfoActivity.disableImageLoading(activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Sends the like request in the background and reports 257 on success or 258 otherwise.
+ */
+class PaintInfoLoadThread extends Thread {
+    final AllPaintInfoActivity activity;
+
+    PaintInfoLoadThread(AllPaintInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            AllPaintInfoActivity.setOperationInfo(activity, ServerApi.addLikeByPaintId(UserPrefs.getUserId(activity), AllPaintInfoActivity.reloadPaintInfo(activity),
+                    UserPrefs.getNickname(activity), UserPrefs.getSid(activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message message = new Message();
+        // The result is read back through the activity, so a failed call leaves the earlier value
+        // in place.
+        if (AllPaintInfoActivity.shareToWechatMoments(activity).dataFlag.equals("success"))
+            message.what = 257;
+        else
+            message.what = 258;
+        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsania.childpaint;
+
+import android.view.View;
+
+/**
+ * Handles the share popup's buttons. The popup is dismissed before the button is dispatched.
+ */
+class PaintInfoMenuClickListener implements View.OnClickListener {
+    final AllPaintInfoActivity activity;
+
+    PaintInfoMenuClickListener(AllPaintInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismiss happens first, for every view id, including ids the switch ignores.
+        AllPaintInfoActivity.getHandler(activity).dismiss();
+        switch (view.getId()) {
+            case R.id.btn_share_to_wechat:
+                AllPaintInfoActivity.getPopupWindow(activity);
+                break;
+
+            case R.id.btn_share_to_wechat_moments:
+                AllPaintInfoActivity.shareToWechat(activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.model.PaintInfo2;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Reloads the first page of tutorials and answers with 274 on success or 275 on failure.
+ */
+class PaintListRefreshThread extends Thread {
+
+    PaintListRefreshThread(PaintActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        try {
+            PaintActivity.setPaintInfos(this.activity,
+                    ServerApi.getTutorialListByUserId(UserPrefs.getUserId(this.activity),
+                            1, PaintActivity.isHasMore(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+
+
+        Message message = new Message();
+        // It is a failure only when the list is non-empty and its first entry is not "success"; an
+        // empty list counts as success.
+        if (PaintActivity.resetPage(this.activity).size() != 0 &&
+                !((PaintInfo2) PaintActivity.resetPage(this.activity).get(0)).status.equals(
+                        "success")) {
+            message.what = 275;
+        } else {
+            message.what = 274;
+        }
+
+        // The message is sent even after an exception, so the handler always gets a reply.
+        PaintActivity.clearHasMore(this.activity).sendMessage(message);                               //可以通过sendMessage向其他线程发送消息
+
+    }
+
+    final PaintActivity activity;
+}

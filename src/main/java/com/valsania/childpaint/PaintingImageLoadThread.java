@@ -1,0 +1,54 @@
+package com.valsania.childpaint;
+
+import android.graphics.BitmapFactory;
+import android.os.Message;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Downloads the tutorial image and answers 39 when a bitmap was stored, or 40 otherwise.
+ */
+class PaintingImageLoadThread extends Thread {
+
+        PaintingImageLoadThread(PaintingInfoActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            super.run();
+            //用url连接网络,开始同步图片
+
+            try {
+                URL url = new URL(PaintingInfoActivity.getOperationInfo(this.activity));
+
+                InputStream is = url.openStream();
+
+                // decodeStream gives null for data it cannot decode, and that ends up as message
+                // 40.
+                PaintingInfoActivity.setBitmap(this.activity, BitmapFactory.decodeStream(is));
+
+            } catch (MalformedURLException e) {
+                // URL and network errors are only printed, and the reply below is still sent.
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            Message message = new Message();
+            // 39 needs a stored bitmap; on 40 the handler only dismisses the progress dialog.
+            if (PaintingInfoActivity.callShowBuyDialog(this.activity) != null) {
+                message.what = 39;
+            } else {
+                message.what = 40;
+            }
+            PaintingInfoActivity.getHandler(this.activity).sendMessage(message);
+        }
+
+    final PaintingInfoActivity activity;
+
+    }

@@ -1,0 +1,43 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Sends the purchase for the tutorial and answers 288 on "success" or 289 otherwise.
+ */
+class PaintingInfoBuyThread extends Thread {
+
+        PaintingInfoBuyThread(PaintingInfoActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            super.run();
+            try {
+                // A failed request is only logged; the stored operation info still decides the
+                // reply code.
+                PaintingInfoActivity.setOperationInfo(this.activity,
+                        ServerApi.addTransactionHistoryByTutorialId(UserPrefs.getUserId(this.activity),
+                                UserPrefs.getSid(this.activity), PaintingInfoActivity.getTutorialId(this.activity)));
+            } catch (Exception e) {
+                Log.e("Exception", "Exception", e);
+            }
+            Message message = new Message();
+            // Only the exact status "success" gives 288.
+            if (PaintingInfoActivity.launchPlay(this.activity).status.equals("success")) {
+                message.what = 288;
+            } else {
+                message.what = 289;
+            }
+            PaintingInfoActivity.getHandler(this.activity).sendMessage(message);
+        }
+
+    final PaintingInfoActivity activity;
+
+    }

@@ -1,0 +1,139 @@
+package com.valsania.childpaint;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.valsania.childpaint.upload.LoginUtil;
+import com.valsania.childpaint.upload.MessageToast;
+import com.valsania.childpaint.upload.ToastUtil;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Handles the detail screen's image (39), buy (288, 289) and teacher-info (65, 66) replies.
+ */
+class PaintingInfoHandler extends Handler {
+
+        PaintingInfoHandler(PaintingInfoActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // Replies that arrive after the activity is destroyed are dropped before any view is
+            // touched.
+            if (PaintingInfoActivity.isDestroyed(this.activity)) {
+                return;
+            }
+            // The progress dialog is dismissed for every code, including 40, which has no case of
+            // its own.
+            this.activity.progressDialog.dismiss();
+            switch (msg.what) {
+                //当同步图片的线程完成同步时显示图片
+                case 39:
+                    PaintingInfoActivity.getBitmap(this.activity).setImageBitmap(PaintingInfoActivity.callShowBuyDialog(
+                            this.activity));
+                    break;
+                case 288:
+                    // On a buy that succeeds, the stored coin balance goes down by the tutorial
+                    // price, for example 10 - 3 leaves 7.
+                    if (PaintingInfoActivity.getPaintingImageView(this.activity)) {
+                        ToastUtil.showToast(this.activity, "购买成功");
+                        UserPrefs.setCoin(this.activity, UserPrefs.getCoin(this.activity) -
+                                PaintingInfoActivity.getPaintingCoin(this.activity));
+                        PaintingInfoActivity.isFirstLoad(this.activity);
+                        // The refresh broadcast is sent only on the success branch.
+                        PaintingInfoActivity.sendRefreshBroadcast(this.activity);
+                        break;
+                    }
+                    // isFirstLoad is called on both branches; only the success branch also charges
+                    // coins and broadcasts.
+                    PaintingInfoActivity.isFirstLoad(this.activity);
+                    break;
+                case 289:
+                    MessageToast.showToast(this.activity,
+                            PaintingInfoActivity.launchPlay(this.activity).errorCode);
+                    // Code "107" clears the stored user and checks login again; other codes only
+                    // show the message.
+                    if (PaintingInfoActivity.launchPlay(this.activity).errorCode.equals("107")) {
+                        UserPrefs.clearUser(this.activity);
+                        LoginUtil.checkLogin(this.activity);
+                    }
+                    break;
+
+                case 65:
+                    // boughtFlag 1 shows the play layout; boughtFlag 0 shows play only when the
+                    // price is 0, and buy otherwise.
+                    if (PaintingInfoActivity.getTeacherInfo(this.activity).boughtFlag == 1) {
+                        PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.GONE);
+                        PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.VISIBLE);
+                        PaintingInfoActivity.getPlayLayout(this.activity).setOnClickListener(this.activity);
+                    } else if (PaintingInfoActivity.getTeacherInfo(this.activity).boughtFlag == 0) {
+                        // A free tutorial is treated as bought: play is shown and the firstLoad
+                        // flag is set to false.
+                        if (PaintingInfoActivity.getPaintingCoin(this.activity) == 0) {
+                            PaintingInfoActivity.setFirstLoad(this.activity, false);
+                            PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.GONE);
+                            PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.VISIBLE);
+                            PaintingInfoActivity.getPlayLayout(this.activity).setOnClickListener(this.activity);
+                            PaintingInfoActivity.clearFirstLoad(this.activity);
+                        } else {
+                            PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.VISIBLE);
+                            PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.GONE);
+                            PaintingInfoActivity.getBuyLayout(this.activity).setOnClickListener(this.activity);
+                        }
+                    }
+                    // Any boughtFlag other than 0 or 1 leaves both layouts as they were, but the
+                    // rest still runs.
+                    PaintingInfoActivity.startInfoThread(this.activity);
+                    PaintingInfoActivity.applyBackground(this.activity).setText(PaintingInfoActivity.
+                            getTeacherInfo(this.activity).name);
+                    PaintingInfoActivity.getCoinView(this.activity).setText(PaintingInfoActivity.getTeacherInfo(
+                            this.activity).price);
+                    // Each material panel is hidden when the materials text does not contain its
+                    // item; none are shown again here.
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("白纸")) {
+                        PaintingInfoActivity.getPriceView(this.activity).setVisibility(View.GONE);
+                    }
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("铅笔")) {
+                        PaintingInfoActivity.getHintPanel(this.activity).setVisibility(View.GONE);
+                    }
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("橡皮")) {
+                        PaintingInfoActivity.getHeaderPanel(this.activity).setVisibility(View.GONE);
+                    }
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("彩笔")) {
+                        PaintingInfoActivity.getLeftPanel(this.activity).setVisibility(View.GONE);
+                    }
+                    PaintingInfoActivity.getRightPanel(this.activity);
+                    // Uses the same getPaintInfoByMd5 address form as the list item click, keyed
+                    // by tutorialId.
+                    PaintingInfoActivity.getMaskImage(this.activity).load("http://paint.example/bbxh/index.php/c_picture/getPaintInfoByMd5?md5=" + PaintingInfoActivity
+                            .getTeacherInfo(this.activity).tutorialId,
+                            PaintingInfoActivity.createLevelIcons(this.activity));
+                    PaintingInfoActivity.getImageFetcher(this.activity);
+                    // The purchase dialog opens only when the tutorial is not bought, the check
+                    // returns true and the price is not 0.
+                    if (PaintingInfoActivity.getTeacherInfo(this.activity).boughtFlag == 0) {
+                        if (PaintingInfoActivity.startTutorialThread(this.activity)) {
+                            if (PaintingInfoActivity.getPaintingCoin(this.activity) != 0) {
+                                PaintingInfoActivity.showPurchaseDialog(this.activity);
+                            }
+                        }
+                    }
+                    break;
+                case 66:
+                    MessageToast.showToast(this.activity,
+                            PaintingInfoActivity.getTeacherInfo(this.activity).errorCode);
+                    // Code "107" clears the stored user and checks login again.
+                    if (PaintingInfoActivity.getTeacherInfo(this.activity).errorCode.equals("107")) {
+                        UserPrefs.clearUser(this.activity);
+                        LoginUtil.checkLogin(this.activity);
+                    }
+                    break;
+            }
+        }
+
+    final PaintingInfoActivity activity;
+
+    }

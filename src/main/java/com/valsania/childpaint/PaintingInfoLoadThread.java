@@ -1,0 +1,43 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Fetches the teacher info for the tutorial and answers 65 on "success" or 66 otherwise.
+ */
+class PaintingInfoLoadThread extends Thread {
+
+        PaintingInfoLoadThread(PaintingInfoActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            super.run();
+            // A failed request is only logged; the status of whatever info is stored then decides
+            // the message.
+            try {
+                PaintingInfoActivity.setTeacherInfo(this.activity, ServerApi.getTeacherInfoByTutorialId(UserPrefs.getUserId(this.activity),
+                        PaintingInfoActivity.getTutorialId(this.activity),UserPrefs.getSid(this.activity)));
+
+            } catch (Exception e) {
+                Log.e("Exception", "Exception", e);
+            }
+
+            Message message = new Message();
+            if (PaintingInfoActivity.getTeacherInfo(this.activity).status.equals("success")) {
+                message.what = 65;
+            } else {
+                message.what = 66;
+            }
+            PaintingInfoActivity.getHandler(this.activity).sendMessage(message);
+        }
+
+    final PaintingInfoActivity activity;
+
+    }

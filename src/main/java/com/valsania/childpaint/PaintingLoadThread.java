@@ -1,0 +1,38 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.model.PaintStats;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Loads a page of all paintings and posts 274 (ok) or 275 (error).
+ */
+class PaintingLoadThread extends Thread {
+    final AllPaintingActivity activity;
+
+    PaintingLoadThread(AllPaintingActivity allPaintingActivity) {
+        this.activity = allPaintingActivity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            AllPaintingActivity.setPaintList(this.activity, ServerApi.getAllPaintListByUserId(UserPrefs.getUserId(this.activity),1,
+                    AllPaintingActivity.nextPage(this.activity), UserPrefs.getSid(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message message = new Message();
+        // An empty list counts as success. Only the first item's flag is checked, so a list like
+        // [success, error] still posts 274.
+        if (AllPaintingActivity.reloadFirstPage(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.reloadFirstPage(this.activity).get(0)).dataFlag.equals("success"))
+            message.what = 275;
+        else
+            message.what = 274;
+        AllPaintingActivity.getPageSize(this.activity).sendMessage(message);
+    }
+}

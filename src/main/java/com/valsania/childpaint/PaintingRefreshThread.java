@@ -1,0 +1,38 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.model.PaintStats;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Same request as the load thread but sends the current list value. It posts 51 (ok) or 52
+ * (error).
+ */
+class PaintingRefreshThread extends Thread {
+    final AllPaintingActivity activity;
+
+    PaintingRefreshThread(AllPaintingActivity allPaintingActivity) {
+        this.activity = allPaintingActivity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            AllPaintingActivity.setPaintList(this.activity, ServerApi.getAllPaintListByUserId(UserPrefs.getUserId(this.activity), AllPaintingActivity.getPaintList(this.activity),
+                    AllPaintingActivity.nextPage(this.activity), UserPrefs.getSid(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message message = new Message();
+        // Empty result means success here too, and only item 0 decides.
+        if (AllPaintingActivity.reloadFirstPage(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.reloadFirstPage(this.activity).get(0)).dataFlag.equals("success"))
+            message.what = 52;
+        else
+            message.what = 51;
+        AllPaintingActivity.getPageSize(this.activity).sendMessage(message);
+    }
+}

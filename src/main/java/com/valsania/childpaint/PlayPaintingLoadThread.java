@@ -1,0 +1,42 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Fetches the course info for the tutorial and answers 147 on "success" or 148 otherwise.
+ */
+class PlayPaintingLoadThread extends Thread {
+
+        PlayPaintingLoadThread(PlayPaintingActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            super.run();
+            // A failed request is only logged; the status of whatever course info is stored then
+            // picks the code.
+            try {
+                PlayPaintingActivity.setCourceInfo(this.activity,
+                        ServerApi.getTutorialInfoByTutorialId(UserPrefs.getUserId(this.activity),
+                                PlayPaintingActivity.getTutorialId(this.activity),UserPrefs.getSid(this.activity)));
+            } catch (Exception e) {
+                Log.e("Exception", "Exception", e);
+            }
+            Message message = new Message();
+            if (PlayPaintingActivity.getCourceInfo(this.activity).status.equals("success")) {
+                message.what = 147;
+            } else {
+                message.what = 148;
+            }
+            PlayPaintingActivity.getHandler(this.activity).sendMessage(message);
+
+        }
+
+    final PlayPaintingActivity activity;
+    }

@@ -1,0 +1,49 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Background worker that fetches the user's posted-paint list and reports the outcome to the
+ * screen's handler as message 51 or 52.
+ */
+class PostPaintUploadThread extends Thread {
+
+    PostPaintUploadThread(MyPostPaintActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        // Any failure is only logged; the status check below still runs on whatever postPaintInfo
+        // holds.
+        try {
+            this.activity.postPaintInfo = ServerApi.getMyPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity),
+                    MyPostPaintActivity.getPageSize(this.activity),
+                    MyPostPaintActivity.resetHasMore(this.activity),
+                    MyPostPaintActivity.nextPage(this.activity),
+                    UserPrefs.getSid(this.activity));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+
+
+        Message message = new Message();
+        // 51 means the server answered "success", 52 covers every other status.
+        if (this.activity.postPaintInfo.uploadStatus.equals("success")) {
+            message.what = 51;
+        } else {
+            message.what = 52;
+        }
+        MyPostPaintActivity.getListView(this.activity).sendMessage(message);
+
+    }
+
+    final MyPostPaintActivity activity;
+}

@@ -1,0 +1,40 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Fetches one page of paintings for the current tutorial off the UI thread and reports through the
+ * activity's handler.
+ */
+class PostPaintingUploadThread extends Thread {
+    final PostPaintingActivity activity;
+
+    PostPaintingUploadThread(PostPaintingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            // The result is written straight onto the activity field that the handler reads when
+            // it gets 51 or 52.
+            this.activity.postPaintInfo = ServerApi.getPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity), PostPaintingActivity.getTutorialId(this.activity), PostPaintingActivity.getPage(this.activity), PostPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // 51 means the page loaded; 52 means the server gave an error.
+        if (this.activity.postPaintInfo.dataFlag.equals("success")) {
+            msg.what = 51;
+        } else {
+            msg.what = 52;
+        }
+        PostPaintingActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,36 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Requests an SMS code for the phone number. The type argument "0" is what the sign-up flow
+ * passes.
+ */
+class RegisterCheckThread extends Thread {
+    final RegisterActivity activity;
+
+    RegisterCheckThread(RegisterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            RegisterActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(RegisterActivity.getPhoneNumber(this.activity), "0"));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // 3 means the code was sent; 4 means the server refused.
+        if (RegisterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 3;
+        } else {
+            msg.what = 4;
+        }
+        RegisterActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,39 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Sends the sign-up request off the UI thread and reports 5 on success or 6 on failure.
+ */
+class RegisterSubmitThread extends Thread {
+    final RegisterActivity activity;
+
+    RegisterSubmitThread(RegisterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            // Field text is read on this worker thread when it runs, not when the thread is
+            // created.
+            RegisterActivity.setUserInfo(this.activity, ServerApi.userSignup(RegisterActivity.getPhoneNumber(this.activity), RegisterActivity.getCodeInput(this.activity).getText().toString(), RegisterActivity.getPasswordInput(this.activity).getText().toString(), RegisterActivity.getNicknameInput(this.activity).getText().toString(), RegisterActivity.getUserLabel(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // The reply is stored on the activity first, so the handler can save the user or show
+        // errorInfo from it.
+        if (RegisterActivity.getUserInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 5;
+        } else {
+            msg.what = 6;
+        }
+        RegisterActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

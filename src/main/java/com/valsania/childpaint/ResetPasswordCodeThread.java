@@ -1,0 +1,36 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Requests an SMS code for a password reset, with type "1", and reports 3 or 4 to the reset
+ * handler.
+ */
+class ResetPasswordCodeThread extends Thread {
+    final ResetPasswordActivity activity;
+
+    ResetPasswordCodeThread(ResetPasswordActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // This uses the phone number held by the activity.
+            ResetPasswordActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(ResetPasswordActivity.getPhoneNumber(this.activity), "1"));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        if (ResetPasswordActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 3;
+        } else {
+            msg.what = 4;
+        }
+        ResetPasswordActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

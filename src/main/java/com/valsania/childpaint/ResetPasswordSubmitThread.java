@@ -1,0 +1,38 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.upload.UserPrefs;
+
+/**
+ * Resets the password using the stored mobile number, the new password, the SMS code and the
+ * session id.
+ */
+class ResetPasswordSubmitThread extends Thread {
+    final ResetPasswordActivity activity;
+
+    ResetPasswordSubmitThread(ResetPasswordActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The mobile number comes from stored prefs, not from a field on this screen.
+            ResetPasswordActivity.setOperationInfo(this.activity, ServerApi.resetUserPassword(UserPrefs.getMobile(this.activity), ResetPasswordActivity.getNewPasswordInput(this.activity).getText().toString(), ResetPasswordActivity.getCodeInput(this.activity).getText().toString(), UserPrefs.getSid(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // 99 means the password was changed; 100 means the server refused.
+        if (ResetPasswordActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 99;
+        } else {
+            msg.what = 100;
+        }
+        ResetPasswordActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Asks the server whether the entered number is registered and reports 263 or 264.
+ */
+class UserEnterCheckThread extends Thread {
+    final UserEnterActivity activity;
+
+    UserEnterCheckThread(UserEnterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            UserEnterActivity.setOperationInfo(this.activity, ServerApi.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // The "action" field in the stored reply tells the handler which path to take.
+        if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 263;
+        } else {
+            msg.what = 264;
+        }
+        UserEnterActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,36 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Requests an SMS code, using the activity's account mark as the type argument.
+ */
+class UserEnterSubmitThread extends Thread {
+    final UserEnterActivity activity;
+
+    UserEnterSubmitThread(UserEnterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // For sign-up the mark is "0", set by the entry handler before this thread starts.
+            UserEnterActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(UserEnterActivity.getPhoneNum(this.activity), UserEnterActivity.getAccountName(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // The replies 3 and 4 are the ones the entry handler's sign-up branch reads.
+        if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 3;
+        } else {
+            msg.what = 4;
+        }
+        UserEnterActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Requests an SMS code of type "1" for the login screen's phone number.
+ */
+class UserLoginCodeThread extends Thread {
+    final UserLoginActivity activity;
+
+    UserLoginCodeThread(UserLoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            UserLoginActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(UserLoginActivity.getPhoneNum(this.activity), "1"));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // 3 means the code was sent; 4 means the server refused.
+        if (UserLoginActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 3;
+        } else {
+            msg.what = 4;
+        }
+        UserLoginActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

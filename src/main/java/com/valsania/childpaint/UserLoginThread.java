@@ -1,0 +1,37 @@
+package com.valsania.childpaint;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.api.ServerApi;
+
+/**
+ * Logs in with phone, password and user label, and reports 83 on success or 84 on failure.
+ */
+class UserLoginThread extends Thread {
+    final UserLoginActivity activity;
+
+    UserLoginThread(UserLoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The user info is stored on the activity before the message is sent, so the handler
+            // can read it.
+            UserLoginActivity.setUserInfo(this.activity, ServerApi.userLogin(UserLoginActivity.getPhoneNum(this.activity), UserLoginActivity.getPassword(this.activity), UserLoginActivity.getUserLabel(this.activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+        Message msg = new Message();
+        // Only the exact flag "success" counts as a login.
+        if (UserLoginActivity.getUserInfo(this.activity).dataFlag.equals("success")) {
+            msg.what = 83;
+        } else {
+            msg.what = 84;
+        }
+        UserLoginActivity.getHandler(this.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,27 @@
+package com.valsania.childpaint.adapter2;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one timeline row's child views for reuse.
+ */
+class ViewHolder {
+	final TimelineAdapter owner;
+
+	ViewHolder(TimelineAdapter adapter) {
+		this.owner = adapter;
+	}
+
+	TextView date;
+	TextView title;
+	TextView detail;
+	LinearLayout container;
+	TextView label;
+	LinearLayout footer;
+	TextView count;
+	TextView subtitle;
+	ImageView icon;
+
+}

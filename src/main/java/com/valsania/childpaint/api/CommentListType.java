@@ -1,0 +1,14 @@
+package com.valsania.childpaint.api;
+
+import com.valsania.childpaint.model.CommentInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * 获取评论列表的评论
+ *
+ */
+final class CommentListType extends TypeToken<List<CommentInfo>> {
+
+}

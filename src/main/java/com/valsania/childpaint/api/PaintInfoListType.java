@@ -1,0 +1,14 @@
+package com.valsania.childpaint.api;
+
+import com.valsania.childpaint.model.PaintInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * 获取所有作品列表的作品
+ *
+ */
+final class PaintInfoListType extends TypeToken<List<PaintInfo>> {
+
+}

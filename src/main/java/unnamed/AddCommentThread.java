@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.CommentListActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+import com.valsania.childpaint.utils.PrefsUtil;
+
+/**
+ * 添加评论的线程
+ *
+ */
+public final class AddCommentThread extends Thread {
+    final CommentListActivity activity;
+
+    public AddCommentThread(CommentListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            // Sends the edit text as read on this background thread at send time.
+            CommentListActivity.setOperationInfo(activity, ServerDataLoader.addCommentInfoByPaintId(PrefsUtil.getUserId(activity), CommentListActivity.getPostPaintId(activity), PrefsUtil.getUserNick(activity), CommentListActivity.getCommentEditText(activity).getText().toString(), PrefsUtil.getUserSid(activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+
+        Message message = new Message();
+        // Success gives message 33 and anything else 34; if the call threw, the previous operation
+        // info is checked.
+        if (CommentListActivity.getOperationInfo(activity).dataFlag.equals("success")) {
+            message.what = 33;
+        } else {
+            message.what = 34;
+        }
+
+        CommentListActivity.getHandler(activity).sendMessage(message);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.valsania.childpaint.bitmap.core.BitmapCache;
+import com.valsania.childpaint.bitmap.core.BitmapCommonUtils;
+import com.valsania.childpaint.bitmap.core.LruMemoryCache;
+
+public final class BitmapMemoryCache extends LruMemoryCache {
+
+	final	 BitmapCache cache;
+	
+	public BitmapMemoryCache(BitmapCache bitmapcache, int i)
+    {
+        super(i);
+        cache = bitmapcache;
+    }
+
+    /**
+     * Entries are weighed by bitmap size, not counted, so the limit given to super is in the same
+     * size units.
+     */
+    @Override
+    protected final int sizeOf(Object obj, Object obj1)
+    {
+        return BitmapCommonUtils.getBitmapSize((Bitmap)obj1);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valsania.childpaint.R;
+import com.valsania.childpaint.components.BottomSlidePopupWindow;
+
+// 点击弹出布局上方区域时关闭弹窗
+public final class BottomSlideTouchListener implements View.OnTouchListener {
+
+	final BottomSlidePopupWindow	popup;
+
+	public BottomSlideTouchListener(
+			BottomSlidePopupWindow bottomslidepopupwin) {
+		popup = bottomslidepopupwin;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Only an ACTION_UP whose y is above the top of pop_layout dismisses the popup. Touches
+		// inside the layout do not.
+		int top = BottomSlidePopupWindow.getMenuView(popup)
+				.findViewById(R.id.pop_layout).getTop();
+		int y = (int) motionevent.getY();
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+			if (y < top)
+				popup.dismiss();
+		}
+		// Always consumes the touch, so no event passes through to the views underneath.
+		return true;
+	}
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.valsania.childpaint.bitmap.core.LruDiskCache;
+import com.valsania.childpaint.bitmap.core.LruDiskCache$Editor;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+
+// 属于 LruDiskCache（存本地缓存）
+// 此类是维护实体并且存入本地相应的key值，以便以后使用
+public final class DiskCacheEntry {
+
+	final LruDiskCache	cache;
+	public final String	key;
+	public final long	lengths[];
+	public boolean		readable;
+	public LruDiskCache$Editor	currentEditor;
+	public long			sequenceNumber;
+
+    private
+	DiskCacheEntry(LruDiskCache lrudiskcache, String s) {
+		super();
+		cache = lrudiskcache;
+		key = s;
+		// There is one length slot per value. The count comes from the cache, and setLengths
+		// requires exactly that many.
+		lengths = new long[LruDiskCache.getValueCount(lrudiskcache)];
+	}
+
+	// 将 lengths 中的值逐个以空格开头拼接
+	public final String getLengths() {
+		// Example: lengths {12, 345} give " 12 345", with a leading space and no trailing one.
+		StringBuilder stringbuilder = new StringBuilder();
+		long al[];
+		int j = (al = lengths).length;
+		for (int i = 0; i < j; i++) {
+			long l = al[i];
+			stringbuilder.append(' ').append(l);
+		}
+
+		return stringbuilder.toString();
+	}
+
+	/**
+	 * Throws IOException on a wrong count or a field that is not a long. Slots parsed before a bad
+	 * field stay overwritten.
+	 */
+	public final void setLengths(String as[]) throws IOException {
+		if (as.length != LruDiskCache.getValueCount(cache))
+			throw invalidLengths(as);
+		try {
+			for (int i = 0; i < as.length; i++)
+				lengths[i] = Long.parseLong(as[i]);
+
+			return;
+		} catch (NumberFormatException numberformatexception) {
+			throw invalidLengths(as);
+		}
+	}
+
+	/**
+	 * Always throws. The IOException return type lets callers write "throw invalidLengths(as)".
+	 */
+	private static IOException invalidLengths(String as[]) throws IOException {
+		throw new IOException("unexpected journal line: "
+				+ Arrays.toString(as));
+	}
+
+	/**
+	 * For value i the name is "<key>.<i>", e.g. key abc and i 0 give abc.0. The dirty file adds
+	 * ".tmp": abc.0.tmp.
+	 */
+	public final File getCleanFile(int i) {
+		return new File(LruDiskCache.getDirectory(cache), (new StringBuilder())
+				.append(key).append(".").append(i).toString());
+	}
+
+	public final File getDirtyFile(int i) {
+		return new File(LruDiskCache.getDirectory(cache), (new StringBuilder())
+				.append(key).append(".").append(i).append(".tmp").toString());
+	}
+
+    public DiskCacheEntry(LruDiskCache lrudiskcache, String s, byte byte0 ) {
+    	this(lrudiskcache, s);
+    }
+}

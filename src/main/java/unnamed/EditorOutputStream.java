@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.valsania.childpaint.bitmap.core.LruDiskCache$Editor;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+// 属于 LruDiskCache（存本地缓存）
+public final class EditorOutputStream extends FilterOutputStream {
+
+	/**
+	 * Every method catches IOException and marks the editor failed instead of rethrowing, so
+	 * writers through this stream never see the error.
+	 */
+	final LruDiskCache$Editor	editor;
+
+	/**
+	 * The byte argument is ignored. It only selects this public constructor over the private one.
+	 */
+	public EditorOutputStream(LruDiskCache$Editor lrudiskcache__editor,
+			OutputStream outputstream, byte byte0) {
+		this(lrudiskcache__editor, outputstream);
+	}
+
+	private EditorOutputStream(LruDiskCache$Editor lrudiskcache__editor,
+			OutputStream outputstream) {
+		super(outputstream);
+		editor = lrudiskcache__editor;
+	}
+
+	@Override
+	public final void write(int i) {
+		try {
+			out.write(i);
+		} catch (IOException ioexception) {
+			// 写入出错时标记编辑器出错
+			LruDiskCache$Editor.markError(editor);
+		}
+	}
+
+	@Override
+	public final void write(byte[] buffer, int offset, int i1) {
+		try {
+			out.write(buffer, offset, i1);
+		} catch (IOException ioexception) {
+			// 写入出错时标记编辑器出错
+			LruDiskCache$Editor.markError(editor);
+		}
+	}
+
+	@Override
+	public final void close() {
+		try {
+			out.close();
+		} catch (IOException ioexception) {
+			// 关闭出错时标记编辑器出错
+			LruDiskCache$Editor.markError(editor);
+		}
+	}
+
+	@Override
+	public final void flush() {
+		try {
+			out.flush();
+		} catch (IOException ioexception) {
+			// 刷新出错时标记编辑器出错
+			LruDiskCache$Editor.markError(editor);
+		}
+	}
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.CommentListActivity;
+import com.valsania.childpaint.domain.CommentInfo;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+import com.valsania.childpaint.utils.PrefsUtil;
+
+/**
+ * 加载评论列表
+ *
+ */
+public final class LoadCommentListThread extends Thread {
+    final CommentListActivity activity;
+    /**
+     * Tags the result so the handler can drop replies that no longer match the activity's current
+     * page.
+     */
+    final int requestSeq;
+
+    public LoadCommentListThread(CommentListActivity activity, int requestSeq) {
+        super();
+        this.activity = activity;
+        this.requestSeq = requestSeq;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            // Always loads the first page of 10 comments for the posted painting.
+            CommentListActivity.setCommentList(activity, ServerDataLoader.getCommentListInfoByPaintId(PrefsUtil.getUserId(activity), CommentListActivity.getPostPaintId(activity), 1, 10, PrefsUtil.getUserSid(activity)));
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
+        }
+
+        Message message = new Message();
+        // An empty list counts as success (41); otherwise the first comment's dataFlag chooses
+        // between 41 and 48.
+        if (CommentListActivity.getCommentList(activity).size() == 0 || ((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).dataFlag.equals("success")) {
+            message.what = 41;
+        } else {
+            message.what = 48;
+        }
+        message.arg1 = requestSeq;
+        CommentListActivity.getHandler(activity).sendMessage(message);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.MyPaintingActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+import com.valsania.childpaint.utils.PrefsUtil;
+
+public final class MyPaintingLoadThread extends Thread {
+
+	final MyPaintingActivity activity;
+	
+	public MyPaintingLoadThread(
+		MyPaintingActivity receiver) {
+			
+			super();
+			this.activity = receiver;
+	}
+
+	public final void run() {
+		super.run();
+        try {
+
+			// Fetches one page of the user's paintings and stores it on the activity; any
+			// exception is only logged, so the stored info keeps its previous value.
+			MyPaintingActivity.setUserInfo(activity, ServerDataLoader
+					.getPaintListByUserId(PrefsUtil
+							.getUserId(activity),
+							MyPaintingActivity.getPage(activity),
+							MyPaintingActivity
+									.getPageSize(activity),
+							PrefsUtil
+									.getUserSid(activity)));
+
+        } catch (Exception e) {
+            // 在控制台输出异常堆栈信息
+            Log.e("Exception", "Exception", e);
+        }
+        
+        Message message = new Message();
+        // Reads whatever info the activity holds after the try, so a failed fetch is judged on
+        // older data; 51 means success, 52 error.
+        if(MyPaintingActivity.getUserInfo(activity).dataFlag.equals("success"))
+        	message.what = 51;
+        else
+        {
+        	message.what = 52;
+        }
+        // Posts the result to the activity's handler, which applies it to the views.
+        MyPaintingActivity.getHandler(activity).sendMessage(message);
+	}
+}

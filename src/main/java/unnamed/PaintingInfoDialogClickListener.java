@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.valsania.childpaint.PaintingInfoActivity;
+
+/**
+ * Dialog confirm that starts the info thread, which repeats the load or purchase request.
+ */
+public final class PaintingInfoDialogClickListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	final PaintingInfoActivity activity;
+
+	public PaintingInfoDialogClickListener(final PaintingInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		PaintingInfoActivity.startInfoThread(activity);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.RegisterActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+
+public final class RegisterSignupThread extends Thread {
+
+	final RegisterActivity activity;
+
+	public RegisterSignupThread(final RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		super.run();
+		try {
+			// Reads the EditText contents from the worker thread and sends them with the phone
+			// number and user label.
+			RegisterActivity.setUserInfo(activity, ServerDataLoader.userSignup(
+					RegisterActivity.getPhoneNumber(activity),
+					RegisterActivity.getCodeInput(activity).getText()
+							.toString(),
+					RegisterActivity.getPasswordInput(activity).getText()
+							.toString(),
+					RegisterActivity.getNicknameInput(activity).getText()
+							.toString(),
+					RegisterActivity.getUserLabel(activity)));
+		} catch (final Exception e) {
+			Log.e("Exception", "Exception", e);
+		}
+		final Message msg = new Message();
+		// 5 means signed up and 6 means failed; a null userInfo after an exception throws here.
+		if (RegisterActivity.getUserInfo(activity).dataFlag
+				.equals("success"))
+			msg.what = 5;
+		else
+			msg.what = 6;
+		RegisterActivity.getHandler(activity).sendMessage(msg);
+	}
+}

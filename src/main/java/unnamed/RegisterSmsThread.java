@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.RegisterActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+
+public final class RegisterSmsThread extends Thread {
+
+	final RegisterActivity activity;
+
+	public RegisterSmsThread(final RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// SMS type "0" is used by registration, while reset password sends "1".
+			RegisterActivity.setOperationInfo(activity, ServerDataLoader
+					.getSMSByUserPhone(RegisterActivity.getPhoneNumber(activity),
+							"0"));
+		} catch (final Exception e) {
+			Log.e("Exception", "Exception", e);
+		}
+		final Message msg = new Message();
+		// 3 or 4 reports whether the SMS was sent.
+		if (RegisterActivity.getOperationInfo(activity).dataFlag.equals("success"))
+			msg.what = 3;
+		else
+			msg.what = 4;
+		RegisterActivity.getHandler(activity).sendMessage(msg);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.ResetPasswordActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+
+public final class ResetPasswordSmsThread extends Thread {
+
+	final ResetPasswordActivity activity;
+
+	public ResetPasswordSmsThread(final ResetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Type "1" requests the reset-password SMS.
+			ResetPasswordActivity.setOperationInfo(activity,
+					ServerDataLoader.getSMSByUserPhone(ResetPasswordActivity
+							.getPhoneNumber(activity),
+							"1"));
+		} catch (final Exception e) {
+			Log.e("Exception", "Exception", e);
+		}
+		final Message msg = new Message();
+		if (ResetPasswordActivity.getOperationInfo(activity).dataFlag
+				.equals("success"))
+			msg.what = 3;
+		else
+			msg.what = 4;
+		ResetPasswordActivity.getHandler(activity).sendMessage(msg);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.ResetPasswordActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+import com.valsania.childpaint.utils.PrefsUtil;
+
+public final class ResetPasswordThread extends Thread {
+
+	final ResetPasswordActivity activity;
+
+	public ResetPasswordThread(final ResetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Takes the phone number from stored prefs, not from the input field, together with
+			// the new password and code.
+			ResetPasswordActivity
+					.setOperationInfo(
+							activity,
+							ServerDataLoader.resetUserPassword(
+									PrefsUtil.getUserPhone(activity),
+									ResetPasswordActivity.getNewPasswordInput(
+											activity).getText().toString(),
+									ResetPasswordActivity.getCodeInput(
+											activity).getText().toString(),
+									PrefsUtil.getUserSid(activity)));
+		} catch (final Exception e) {
+			Log.e("Exception", "Exception", e);
+		}
+		final Message msg = new Message();
+		// 99 means the reset succeeded and 100 means it failed.
+		if (ResetPasswordActivity.getOperationInfo(activity).dataFlag
+				.equals("success"))
+			msg.what = 99;
+		else
+			msg.what = 100;
+		ResetPasswordActivity.getHandler(activity).sendMessage(msg);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.valsania.childpaint.TutorialHaveBoughtActivity;
+import com.valsania.childpaint.components.xlistview.XListView$IXListViewListener;
+
+public final class TutorialRefreshListener implements XListView$IXListViewListener {
+	final TutorialHaveBoughtActivity activity;
+
+	public TutorialRefreshListener(TutorialHaveBoughtActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Pull-to-refresh always starts a fresh load thread, regardless of whether more pages
+		// exist.
+		TutorialHaveBoughtActivity.startLoadThread(this.activity);
+	}
+
+	@Override
+	public final void onLoadMore() {
+		// Load-more does nothing once there are no further pages, so scrolling past the end sends
+		// no request.
+		if (TutorialHaveBoughtActivity.isHasMore(this.activity)) {
+			TutorialHaveBoughtActivity.clearLoadingFlag(this.activity);
+			TutorialHaveBoughtActivity.incrementPage(this.activity);
+			// The page number is advanced before loading, so the request fetches the next page
+			// rather than the current one.
+			TutorialHaveBoughtActivity.loadData(this.activity);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+
+/**
+ * Checks on a background thread whether the entered phone number is registered.
+ */
+public final class UserEnterAccountCheckThread extends Thread {
+    final UserEnterActivity activity;
+
+    public UserEnterAccountCheckThread(UserEnterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
+        } catch (Exception localException) {
+            Log.e("Exception", "Exception", localException);
+        }
+
+        Message localMessage = new Message();
+        // 263 means the check succeeded and operationResult chooses signup or login; 264 means
+        // rejected.
+        if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+            localMessage.what = 263;
+        } else {
+            localMessage.what = 264;
+        }
+        UserEnterActivity.getHandler(this.activity).sendMessage(localMessage);
+    }
+}

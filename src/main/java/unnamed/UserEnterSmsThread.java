@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+
+/**
+ * Requests an SMS code on a background thread for the entered phone number using the current
+ * account name.
+ */
+public final class UserEnterSmsThread extends Thread {
+	final UserEnterActivity activity;
+
+	public UserEnterSmsThread(UserEnterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			/*
+			 * 获取短信验证码是否发送成功
+			 */
+			UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserEnterActivity
+					.getPhoneNum(this.activity), UserEnterActivity
+					.getAccountName(this.activity)));
+		} catch (Exception localException) {
+			Log.e("Exception", "Exception", localException);
+		}
+
+		/*
+		 * 根据执行结果更新UI界面
+		 */
+		Message msg = new Message();
+		// Sends 3 or 4, the codes the entry screen handler treats as SMS outcomes.
+		if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
+			msg.what = 3;
+		} else {
+			msg.what = 4;
+		}
+		UserEnterActivity.getHandler(this.activity).sendMessage(msg);
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.interaction.ServerDataLoader;
+
+/**
+ * Checks phone number, password and user label with the server off the UI thread.
+ */
+public final class UserLoginThread extends Thread {
+	final UserLoginActivity activity;
+
+	public UserLoginThread(UserLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			/*
+			 * 验证用户登录是否合法
+			 */
+			UserLoginActivity.setUserInfo(this.activity, ServerDataLoader.userLogin(
+					UserLoginActivity.getPhoneNum(this.activity),
+					UserLoginActivity.getPassword(this.activity),
+					UserLoginActivity.getUserLabel(this.activity)));
+		} catch (Exception localException) {
+			// A failed call is only logged; the result check below then uses the previously held
+			// user info.
+			Log.e("Exception", "Exception", localException);
+		}
+
+		/*
+		 * 根据执行结果更新UI界面
+		 */
+		Message msg = new Message();
+		// 83 and 84 are the login result codes; the same handler also receives SMS codes 3 and 4.
+		if (UserLoginActivity.getUserInfo(this.activity).dataFlag.equals("success")) {
+			/*
+			 * 登录合法
+			 */
+			msg.what = 83;
+		} else {
+			/*
+			 * 登录非法
+			 */
+			msg.what = 84;
+		}
+		UserLoginActivity.getHandler(this.activity).sendMessage(msg);
+	}
+}
