@@ -30,6 +30,10 @@ public final class AllPaintInfoHandler extends Handler {
             case 65:
                 AllPaintInfoActivity.updateViews(activity);
                 break;
+            // 读取画作信息失败
+            case 66:
+                ErrorReportUtil.errorReport(activity, AllPaintInfoActivity.getPaintInfo(activity).errorInfo);
+                break;
             // 赞添加成功
             case 257:
                 // 读取画作的信息

@@ -7,7 +7,6 @@ import android.view.View;
 import com.valsania.childpaint.AllPaintInfoActivity;
 import com.valsania.childpaint.AllPaintingActivity;
 import com.valsania.childpaint.components.xlistview.PLA_AdapterView;
-import com.valsania.childpaint.components.xlistview.PLA_AdapterView$OnItemClickListener;
 
 import java.util.HashMap;
 
@@ -15,7 +14,7 @@ import java.util.HashMap;
  * 列表栏的点击
  *
  */
-public final class AllPaintingItemClickListener implements PLA_AdapterView$OnItemClickListener {
+public final class AllPaintingItemClickListener implements PLA_AdapterView.OnItemClickListener {
     final AllPaintingActivity activity;
 
     public AllPaintingItemClickListener(AllPaintingActivity activity) {

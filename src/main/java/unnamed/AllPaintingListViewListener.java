@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.valsania.childpaint.AllPaintingActivity;
-import com.valsania.childpaint.components.xlistview.XListView$IXListViewListener;
+import com.valsania.childpaint.components.xlistview.XListView;
 
 /**
  * 列表滚动加载事件的接口
  *
  */
-public final class AllPaintingListViewListener implements XListView$IXListViewListener {
+public final class AllPaintingListViewListener implements XListView.IXListViewListener {
     final AllPaintingActivity activity;
 
     public AllPaintingListViewListener(AllPaintingActivity activity) {
@@ -17,8 +17,8 @@ public final class AllPaintingListViewListener implements XListView$IXListViewLi
 
     @Override
     public void onRefresh() {
-        // A pull-down refresh calls loadNextPage.
-        AllPaintingActivity.loadNextPage(activity);
+        // A pull-down refresh reloads the first page.
+        AllPaintingActivity.reloadFirstPage(activity);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AllPaintingListViewListener implements XListView$IXListViewLi
             // 重置获取更多数据
             AllPaintingActivity.resetHasMore(activity);
             AllPaintingActivity.nextPage(activity);
-            AllPaintingActivity.reloadFirstPage(activity);
+            AllPaintingActivity.loadNextPage(activity);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valsania.childpaint.adapter.AllPaintingListAdapter;
+import com.valsania.childpaint.adapter.AllPaintsListAdapter;
 
 /**
  * Caches a list row's views so the adapter finds them without repeated lookups.
  */
 public final class AllPaintingViewHolder {
-	final AllPaintingListAdapter adapter;
+	final AllPaintsListAdapter adapter;
 	public ImageView picture;
 	public LinearLayout firstRow;
 	public TextView nameText;
@@ -18,7 +18,7 @@ public final class AllPaintingViewHolder {
 	public TextView priceText;
 	public LinearLayout thirdRow;
 	
-	public AllPaintingViewHolder(AllPaintingListAdapter adapter) {
+	public AllPaintingViewHolder(AllPaintsListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

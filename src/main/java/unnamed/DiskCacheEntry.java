@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.valsania.childpaint.bitmap.core.LruDiskCache;
-import com.valsania.childpaint.bitmap.core.LruDiskCache$Editor;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +14,7 @@ public final class DiskCacheEntry {
 	public final String	key;
 	public final long	lengths[];
 	public boolean		readable;
-	public LruDiskCache$Editor	currentEditor;
+	public LruDiskCache.Editor	currentEditor;
 	public long			sequenceNumber;
 
     private

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valsania.childpaint.bitmap.core.LruDiskCache$Editor;
+import com.valsania.childpaint.bitmap.core.LruDiskCache;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -13,17 +13,17 @@ public final class EditorOutputStream extends FilterOutputStream {
 	 * Every method catches IOException and marks the editor failed instead of rethrowing, so
 	 * writers through this stream never see the error.
 	 */
-	final LruDiskCache$Editor	editor;
+	final LruDiskCache.Editor	editor;
 
 	/**
 	 * The byte argument is ignored. It only selects this public constructor over the private one.
 	 */
-	public EditorOutputStream(LruDiskCache$Editor lrudiskcache__editor,
+	public EditorOutputStream(LruDiskCache.Editor lrudiskcache__editor,
 			OutputStream outputstream, byte byte0) {
 		this(lrudiskcache__editor, outputstream);
 	}
 
-	private EditorOutputStream(LruDiskCache$Editor lrudiskcache__editor,
+	private EditorOutputStream(LruDiskCache.Editor lrudiskcache__editor,
 			OutputStream outputstream) {
 		super(outputstream);
 		editor = lrudiskcache__editor;
@@ -35,7 +35,7 @@ public final class EditorOutputStream extends FilterOutputStream {
 			out.write(i);
 		} catch (IOException ioexception) {
 			// 写入出错时标记编辑器出错
-			LruDiskCache$Editor.markError(editor);
+			LruDiskCache.Editor.markError(editor);
 		}
 	}
 
@@ -45,7 +45,7 @@ public final class EditorOutputStream extends FilterOutputStream {
 			out.write(buffer, offset, i1);
 		} catch (IOException ioexception) {
 			// 写入出错时标记编辑器出错
-			LruDiskCache$Editor.markError(editor);
+			LruDiskCache.Editor.markError(editor);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class EditorOutputStream extends FilterOutputStream {
 			out.close();
 		} catch (IOException ioexception) {
 			// 关闭出错时标记编辑器出错
-			LruDiskCache$Editor.markError(editor);
+			LruDiskCache.Editor.markError(editor);
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class EditorOutputStream extends FilterOutputStream {
 			out.flush();
 		} catch (IOException ioexception) {
 			// 刷新出错时标记编辑器出错
-			LruDiskCache$Editor.markError(editor);
+			LruDiskCache.Editor.markError(editor);
 		}
 	}
 

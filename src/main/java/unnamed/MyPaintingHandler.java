@@ -5,11 +5,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.MyPaintingActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.utils.AccountUtil;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
-import com.valsania.childpaint.utils.UpLoadUtil;
+import com.valsania.childpaint.upload.UploadUtil;
+import com.google.gson.Gson;
 
 public final class MyPaintingHandler extends Handler {
 
@@ -37,11 +39,22 @@ public final class MyPaintingHandler extends Handler {
 			
 			Log.i("postpaint", "------文件上传完毕--------");
 			// result is built but only logged values follow; nothing here displays it.
-			result = "返回结果-->响应码：" + msg.arg1 + "\n返回的结果："+ msg.obj + "\n耗时：" + UpLoadUtil.getRequestTime() + "秒";
+			result = "返回结果-->响应码：" + msg.arg1 + "\n返回的结果："+ msg.obj + "\n耗时：" + UploadUtil.getElapsedSeconds() + "秒";
 			Log.i("postpaint","图片上传完毕后返回的result---->"+msg.obj);
-			ToastReportUtil.showReport(activity, "头像上传成功");
-			// Calling onCreate(null) rebuilds the screen so the new head image shows.
-			activity.onCreate(null);
+			// arg1 1 means the server answered, and obj is its JSON; other codes carry a failure text.
+			OperationInfo uploadInfo = new OperationInfo();
+			try {
+				uploadInfo = new Gson().fromJson((String) msg.obj, OperationInfo.class);
+			} catch (Exception e) {
+				Log.e("Exception", "Exception", e);
+			}
+			if (msg.arg1 == 1 && uploadInfo.dataFlag.equals("success")) {
+				ToastReportUtil.showReport(activity, "头像上传成功");
+				// Calling onCreate(null) rebuilds the screen so the new head image shows.
+				activity.onCreate(null);
+			} else {
+				ErrorReportUtil.errorReport(activity, uploadInfo.errorInfo);
+			}
 			break;
 		case 4:
 
@@ -52,7 +65,7 @@ public final class MyPaintingHandler extends Handler {
 			break;
 		case 51:
 			MyPaintingActivity.updateViews(activity);
-			MyPaintingActivity.updateHasMore(activity);
+			MyPaintingActivity.updateFooter(activity);
 			break;
 		case 52:
 			ErrorReportUtil.errorReport(activity, MyPaintingActivity.getUserInfo(activity).errorInfo);

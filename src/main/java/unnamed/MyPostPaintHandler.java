@@ -9,7 +9,7 @@ import com.valsania.childpaint.MyPostPaintActivity;
 import com.valsania.childpaint.utils.AccountUtil;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
-import com.valsania.childpaint.utils.UpLoadUtil;
+import com.valsania.childpaint.upload.UploadUtil;
 
 public final class MyPostPaintHandler extends Handler {
 
@@ -35,7 +35,7 @@ public final class MyPostPaintHandler extends Handler {
 		case 2:
 			
 			Log.i("postpaint", "------文件上传完毕--------");
-			result = "返回结果-->响应码：" + msg.arg1 + "\n返回的结果："+ msg.obj + "\n耗时：" + UpLoadUtil.getRequestTime() + "秒";
+			result = "返回结果-->响应码：" + msg.arg1 + "\n返回的结果："+ msg.obj + "\n耗时：" + UploadUtil.getElapsedSeconds() + "秒";
 			Log.i("postpaint","图片上传完毕后返回的result---->"+msg.obj);
 			Toast.makeText(activity, result, Toast.LENGTH_LONG ).show();
 			activity.onCreate(null);

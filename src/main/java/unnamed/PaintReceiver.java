@@ -21,9 +21,9 @@ public final class PaintReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		Log.i("uri",
 				"-----------我要画画详情页-刷新教程页！------------");
-		// Page is reset before the reload so data starts again from the first page.
+		// Reloads the first page through the refresh path, which replaces the shown rows.
 		PaintActivity.resetPage(activity);
 		PaintActivity.getPaintInfos(activity).clear();
-		PaintActivity.reloadData(activity);
+		PaintActivity.startBackgroundLoad(activity);
 	}
 }

@@ -23,7 +23,7 @@ public final class PaintingCommentReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
 		Log.i("uri", "-----------大家的画详情页-接收到评论成功的广播了！------------");
-		PaintingInfoActivity.setTutorialBought(activity);
+		PaintingInfoActivity.markTutorialBought(activity);
 		PaintingInfoActivity.getBuyLayout(activity).setVisibility(
 				View.GONE);
 		PaintingInfoActivity.getPlayLayout(activity).setVisibility(

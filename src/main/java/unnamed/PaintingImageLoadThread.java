@@ -28,7 +28,7 @@ public final class PaintingImageLoadThread extends Thread {
 		try {
 			url = new URL(PaintingInfoActivity.getPaintingImage(activity));
 			final InputStream in = url.openStream();
-			PaintingInfoActivity.setBitmap(activity, BitmapFactory.decodeStream(in));
+			PaintingInfoActivity.setPaintingBitmap(activity, BitmapFactory.decodeStream(in));
 		} catch (final MalformedURLException e) {
 			e.printStackTrace();
 		} catch (final IOException e) {
@@ -37,7 +37,7 @@ public final class PaintingImageLoadThread extends Thread {
 		final Message msg = new Message();
 		// Failure is judged by a null bitmap, which covers both exceptions and an undecodable
 		// stream.
-		if (PaintingInfoActivity.getBitmap(activity) != null)
+		if (PaintingInfoActivity.getPaintingBitmap(activity) != null)
 			msg.what = 39;
 		else
 			msg.what = 40;

@@ -18,6 +18,6 @@ public final class PaintingInfoDialogClickListener implements
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		PaintingInfoActivity.startInfoThread(activity);
+		PaintingInfoActivity.startBuyThread(activity);
 	}
 }

@@ -26,7 +26,7 @@ public final class PaintingInfoHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		// Messages can arrive after the activity is gone; touching its views then would act on a
 		// dead window.
-		if (PaintingInfoActivity.isDestroyed(this.activity)) {
+		if (PaintingInfoActivity.wasDestroyed(this.activity)) {
 			return;
 		}
 		// Every message ends a pending request, so the progress dialog is closed before
@@ -36,7 +36,7 @@ public final class PaintingInfoHandler extends Handler {
 		// 显示画作图片
 		case 39:
 			PaintingInfoActivity.getPaintingImageView(activity).setImageBitmap(
-					PaintingInfoActivity.getBitmap(activity));
+					PaintingInfoActivity.getPaintingBitmap(activity));
 			break;
 		// 加载教程信息
 		case 65:
@@ -62,7 +62,7 @@ public final class PaintingInfoHandler extends Handler {
 					PaintingInfoActivity.getPlayLayout(activity)
 							.setOnClickListener(activity);
 
-					PaintingInfoActivity.startInfoThread(activity);
+					PaintingInfoActivity.startBuyThread(activity);
 				} else {
 					PaintingInfoActivity.getBuyLayout(activity).setVisibility(
 							View.VISIBLE);
@@ -103,14 +103,14 @@ public final class PaintingInfoHandler extends Handler {
 									+ PaintingInfoActivity
 											.getTeacherInfo(activity).teacherImage,
 							PaintingInfoActivity.getMaskImage(activity));
-			PaintingInfoActivity.startTutorialThread(activity);
+			PaintingInfoActivity.startImageThread(activity);
 			// The buy dialog opens only for an unbought, paid tutorial and only when a refresh was
 			// requested.
 			if ((PaintingInfoActivity.getTeacherInfo(activity).isBought == 0)
 					&& PaintingInfoActivity.isRefreshRequested(activity)) {
 				if (PaintingInfoActivity.getPaintingCoin(activity) != 0) {
 					// 如果是收费，就跳出对话框
-					PaintingInfoActivity.callShowBuyDialog(activity);
+					PaintingInfoActivity.openBuyDialog(activity);
 				}
 			}
 			break;
@@ -136,10 +136,10 @@ public final class PaintingInfoHandler extends Handler {
 						PrefsUtil.getUserCoin(activity)
 								- PaintingInfoActivity
 										.getPaintingCoin(activity));
-				PaintingInfoActivity.sendRefreshBroadcast(activity);
-				PaintingInfoActivity.launchPlay(activity);
+				PaintingInfoActivity.broadcastRefreshBought(activity);
+				PaintingInfoActivity.startPlayPainting(activity);
 			} else {
-				PaintingInfoActivity.sendRefreshBroadcast(activity);
+				PaintingInfoActivity.broadcastRefreshBought(activity);
 			}
 			break;
 		// 交易失败

@@ -46,9 +46,9 @@ public final class PostPaintItemClickListener implements android.view.View.OnCli
         	PostPaintListAdapter.setShareText(adapter, "小伙伴们，这是我画的画，来点个赞吧");
         }
         // The drawing cache is turned on only for this capture and turned off right after it.
-        holder.paintImage.setDrawingCacheEnabled(true);
-        PostPaintListAdapter.setShareBitmap(adapter, Bitmap.createBitmap(holder.paintImage.getDrawingCache()));
-        holder.paintImage.setDrawingCacheEnabled(false);
+        holder.paintingImage.setDrawingCacheEnabled(true);
+        PostPaintListAdapter.setShareBitmap(adapter, Bitmap.createBitmap(holder.paintingImage.getDrawingCache()));
+        holder.paintingImage.setDrawingCacheEnabled(false);
         // The id and position are stored on the adapter before showPopup, together with the text
         // and image.
         PostPaintListAdapter.setSharePaintId(adapter, paintId);

@@ -19,13 +19,13 @@ public final class RegisterSignupThread extends Thread {
 		super.run();
 		try {
 			// Reads the EditText contents from the worker thread and sends them with the phone
-			// number and user label.
+			// number and user label; the password is trimmed as the login screen trims it.
 			RegisterActivity.setUserInfo(activity, ServerDataLoader.userSignup(
 					RegisterActivity.getPhoneNumber(activity),
 					RegisterActivity.getCodeInput(activity).getText()
 							.toString(),
 					RegisterActivity.getPasswordInput(activity).getText()
-							.toString(),
+							.toString().trim(),
 					RegisterActivity.getNicknameInput(activity).getText()
 							.toString(),
 					RegisterActivity.getUserLabel(activity)));

@@ -18,15 +18,15 @@ public final class ResetPasswordThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			// Takes the phone number from stored prefs, not from the input field, together with
-			// the new password and code.
+			// Takes the screen's phone number (the extra, else the stored one) with the new
+			// password, trimmed as the login screen trims it, and the code.
 			ResetPasswordActivity
 					.setOperationInfo(
 							activity,
 							ServerDataLoader.resetUserPassword(
-									PrefsUtil.getUserPhone(activity),
+									ResetPasswordActivity.getPhoneNumber(activity),
 									ResetPasswordActivity.getNewPasswordInput(
-											activity).getText().toString(),
+											activity).getText().toString().trim(),
 									ResetPasswordActivity.getCodeInput(
 											activity).getText().toString(),
 									PrefsUtil.getUserSid(activity)));

@@ -7,7 +7,6 @@ import android.view.View;
 import com.valsania.childpaint.PaintingInfoActivity;
 import com.valsania.childpaint.TutorialHaveBoughtActivity;
 import com.valsania.childpaint.components.xlistview.PLA_AdapterView;
-import com.valsania.childpaint.components.xlistview.PLA_AdapterView$OnItemClickListener;
 
 import java.util.HashMap;
 
@@ -15,7 +14,7 @@ import java.util.HashMap;
  * Opens the painting detail screen for a bought tutorial, passing the list item's fields in the
  * extras.
  */
-public final class TutorialItemClickListener implements PLA_AdapterView$OnItemClickListener {
+public final class TutorialItemClickListener implements PLA_AdapterView.OnItemClickListener {
 	final TutorialHaveBoughtActivity activity;
 
 	public TutorialItemClickListener(TutorialHaveBoughtActivity activity) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.valsania.childpaint.TutorialHaveBoughtActivity;
-import com.valsania.childpaint.components.xlistview.XListView$IXListViewListener;
+import com.valsania.childpaint.components.xlistview.XListView;
 
-public final class TutorialRefreshListener implements XListView$IXListViewListener {
+public final class TutorialRefreshListener implements XListView.IXListViewListener {
 	final TutorialHaveBoughtActivity activity;
 
 	public TutorialRefreshListener(TutorialHaveBoughtActivity activity) {
@@ -14,7 +14,7 @@ public final class TutorialRefreshListener implements XListView$IXListViewListen
 	public final void onRefresh() {
 		// Pull-to-refresh always starts a fresh load thread, regardless of whether more pages
 		// exist.
-		TutorialHaveBoughtActivity.startLoadThread(this.activity);
+		TutorialHaveBoughtActivity.startWorkerThread(this.activity);
 	}
 
 	@Override
@@ -22,11 +22,11 @@ public final class TutorialRefreshListener implements XListView$IXListViewListen
 		// Load-more does nothing once there are no further pages, so scrolling past the end sends
 		// no request.
 		if (TutorialHaveBoughtActivity.isHasMore(this.activity)) {
-			TutorialHaveBoughtActivity.clearLoadingFlag(this.activity);
-			TutorialHaveBoughtActivity.incrementPage(this.activity);
+			TutorialHaveBoughtActivity.resetHasMore(this.activity);
+			TutorialHaveBoughtActivity.nextPage(this.activity);
 			// The page number is advanced before loading, so the request fetches the next page
 			// rather than the current one.
-			TutorialHaveBoughtActivity.loadData(this.activity);
+			TutorialHaveBoughtActivity.loadMore(this.activity);
 		}
 	}
 }

@@ -54,7 +54,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                  * 获取短信验证码, 进入注册页面
                  */
                     UserEnterActivity.setAccountName(this.activity, "0");
-                    UserEnterActivity.startCheckThread(this.activity);
+                    UserEnterActivity.startNextStepThread(this.activity);
                 } else if (UserEnterActivity.getOperationInfo(this.activity).operationResult.equals("login")) {
                 /*
                  * 进入登录页面

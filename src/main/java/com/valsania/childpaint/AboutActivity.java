@@ -17,11 +17,6 @@ import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.ProgressDialogUtil;
 import com.valsania.childpaint.utils.VersionCheckUtil;
 
-import unnamed.UpdateCancelListener;
-import unnamed.UpdateConfirmListener;
-import unnamed.UpdateHandler;
-import unnamed.VersionCheckThread;
-
 /**
  * Screen showing the installed version, contact links and a manual update check; the check result
  * comes back through the handler.
@@ -52,7 +47,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	 * Posts from VersionCheckThread land here on the main thread; the handler holds this activity
 	 * for as long as a message is queued.
 	 */
-	private Handler handler = new UpdateHandler(this);
+	private Handler handler = new AboutHandler(this);
 
 	
 	@Override
@@ -117,7 +112,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 			// The dialog stays up until code outside this method dismisses it; this click never
 			// closes it, even if the thread fails.
 			progressDialog.show("正在读取最新版本信息，请稍候");
-			Thread checkVersionThread = new VersionCheckThread(this);
+			Thread checkVersionThread = new AboutInfoThread(this);
 			checkVersionThread.start();
 			break;
 		case R.id.website_layout:
@@ -183,9 +178,9 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		.setTitle("版本更新")
 		.setMessage(activity.updateMessage)
 		.setPositiveButton("更新",
-				new UpdateConfirmListener(activity))
+				new AboutLinkClickListener(activity))
 		.setNegativeButton("取消",
-				new UpdateCancelListener(activity)).show();
+				new AboutCancelListener(activity)).show();
 	}
 		
 	

@@ -22,25 +22,25 @@ class AboutHandler extends Handler {
             this.activity.progressDialog.dismiss();
             switch (msg.what) {
                 case 73:
-                    // Status 0 means already up to date, 1 means an update exists; any other value
+                    // isUpdate 0 means already up to date, 1 means an update exists; any other value
                     // does nothing.
-                    if (AboutActivity.getVersionInfo(this.activity).status == 0) {
+                    if (AboutActivity.getVersionInfo(this.activity).isUpdate == 0) {
                         ToastUtil.showToast(this.activity, "您的客户端已经是最新版本");
                         break;
-                    } else if (AboutActivity.getVersionInfo(this.activity).status == 1) {
+                    } else if (AboutActivity.getVersionInfo(this.activity).isUpdate == 1) {
                         // The message is rebuilt from "" so lines from an earlier check are not
                         // kept.
                         AboutActivity.setUpdateMessage(this.activity, "");
                         // Each line gets a newline before it, so ["a","b"] gives "\na\nb".
-                        for (int i = 0; i < AboutActivity.getVersionInfo(this.activity).updateLines.size(); i++) {
+                        for (int i = 0; i < AboutActivity.getVersionInfo(this.activity).updateContent.size(); i++) {
                             AboutActivity.setUpdateMessage(this.activity, AboutActivity.getUpdateMessage(this.activity)
-                                    + "\n" + AboutActivity.getVersionInfo(this.activity).updateLines.get(i));
+                                    + "\n" + AboutActivity.getVersionInfo(this.activity).updateContent.get(i));
                         }
                         AboutActivity.showUpdateDialog(this.activity);
                     }
                     break;
                 case 80:
-                    MessageToast.showToast(this.activity, AboutActivity.getVersionInfo(this.activity).message);
+                    MessageToast.showToast(this.activity, AboutActivity.getVersionInfo(this.activity).errorInfo);
                     break;
             }
         }

@@ -3,10 +3,10 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.upload.DeviceInfo;
-import com.valsania.childpaint.upload.ScreenUtil;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
+import com.valsania.childpaint.utils.PhoneStatusUtil;
+import com.valsania.childpaint.utils.VersionCheckUtil;
 
 class AboutInfoThread extends Thread
 {
@@ -25,7 +25,7 @@ class AboutInfoThread extends Thread
     {
       // If the request throws, the old version info stays in place and is checked below; if it was
       // never set this throws NullPointerException.
-      AboutActivity.setVersionInfo(this.activity, ServerApi.getAppMaxVersion(UserPrefs.getUserId(this.activity), DeviceInfo.networkState, "" + ScreenUtil.getSrceenSize()));
+      AboutActivity.setVersionInfo(this.activity, ServerDataLoader.getAppMaxVersion(UserPrefs.getUserId(this.activity), PhoneStatusUtil.userSystem, "" + VersionCheckUtil.getCurrVersion()));
     }
     catch (Exception localException)
     {
@@ -33,7 +33,7 @@ class AboutInfoThread extends Thread
     }
     Message localMessage = new Message();
     // 73 means success and 80 means failure; the codes must match AboutActivity's handler.
-    if (AboutActivity.getVersionInfo(this.activity).status.equals("success"))
+    if (AboutActivity.getVersionInfo(this.activity).dataFlag.equals("success"))
       localMessage.what = 73;
     else
       localMessage.what = 80;

@@ -42,12 +42,10 @@ import com.tencent.stat.StatService;
 
 import java.util.List;
 
-import unnamed.AllPaintInfoLoadThread;
 import unnamed.CommentSuccessReceiver;
 import unnamed.LikePaintThread;
-import com.valsania.childpaint.PaintInfoHandler;
+import unnamed.AllPaintInfoHandler;
 import unnamed.SharePlatformListener;
-import unnamed.SharePopupClickListener;
 
 /**
  * Detail screen for one painting: image, likes, the painter's and teacher's comments and the first
@@ -130,9 +128,9 @@ public class AllPaintInfoActivity extends Activity implements
 	private boolean imageLoadingDisabled = false;
 
 	// 分享功能
-	private View.OnClickListener popupClickListener = new SharePopupClickListener(this);
+	private View.OnClickListener popupClickListener = new PaintInfoMenuClickListener(this);
 
-	private Handler handler = new PaintInfoHandler(this);
+	private Handler handler = new AllPaintInfoHandler(this);
 
 	@Override
 	protected void onResume() {
@@ -270,7 +268,7 @@ public class AllPaintInfoActivity extends Activity implements
 
 	private void loadPaintInfo() {
 		progressDialog.show("正在读取信息，请稍候");
-		Thread loadThread = new AllPaintInfoLoadThread(this);
+		Thread loadThread = new PaintInfoCommitThread(this);
 		loadThread.start();
 	}
 
@@ -293,11 +291,12 @@ public class AllPaintInfoActivity extends Activity implements
 			openCommentList();
 			break;
 		case R.id.paintinfo_award_entry_layout:
-			if (AccountUtil.CheckLoginAndJump(this)) {
+			// Nothing to share until the painting has loaded.
+			if (paintInfo != null && AccountUtil.CheckLoginAndJump(this)) {
 				// 弹出框分享
 				popupWindow = new BottomSlidePopupWindow(this,
 						popupClickListener);
-				popupWindow.showAtLocation(this.findViewById(R.id.paintinfo_root_layout),
+				popupWindow.showAtLocation((View) this.findViewById(R.id.paintinfo_root_layout),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 				// 分享文字准备
@@ -628,9 +627,8 @@ public class AllPaintInfoActivity extends Activity implements
 	private void openCommentList() {
 		Intent intent = new Intent(this, CommentListActivity.class);
 		Bundle bundle = new Bundle();
-		// Needs paintInfo to be loaded; flagFromActivity 1 tells the comment list it was opened
-		// from this screen.
-		bundle.putString("postPaintId", paintInfo.paintId.toString());
+		// flagFromActivity 1 tells the comment list it was opened from this screen.
+		bundle.putString("postPaintId", paintingId);
 		bundle.putInt("flagFromActivity", 1);
 		intent.putExtras(bundle);
 		startActivityForResult(intent, requestCode);

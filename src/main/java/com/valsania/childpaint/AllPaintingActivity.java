@@ -6,13 +6,9 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.Display;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valsania.childpaint.adapter.AllPaintsListAdapter;
@@ -20,14 +16,17 @@ import com.valsania.childpaint.components.xlistview.XListView;
 import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.utils.DateTimeUtil;
 import com.valsania.childpaint.utils.DensityUtil;
-import com.valsania.childpaint.utils.ErrorReportUtil;
-import com.valsania.childpaint.utils.ServerDataUtil;
-import com.valsania.childpaint.utils.ToastReportUtil;
 import com.tencent.stat.StatService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import unnamed.AllPaintingHandler;
+import unnamed.AllPaintingItemClickListener;
+import unnamed.AllPaintingListViewListener;
+import unnamed.LoadMorePaintListThread;
+import unnamed.RefreshPaintListThread;
 
 /*这个Activity显示所有作品*/
 public class AllPaintingActivity extends Activity {
@@ -56,93 +55,22 @@ public class AllPaintingActivity extends Activity {
     private int screenWidth;
 
     /**
-     * Starts a background fetch of the page held in page. The result replaces paintList whole, and
-     * the handler then appends it to paintItems, so the caller must clear paintItems first when a
-     * fresh list is wanted.
+     * Starts a background fetch of page 1. The handler (274) clears paintItems and resets page before
+     * it appends the fresh list.
      */
     private void loadFirstPage() {
-
-        new Thread() {
-            @Override
-            public void run() {
-
-                try {
-                    // Runs off the main thread. paintList is read later on the main thread inside
-                    // handleMessage, which is reached only after this assignment, through the
-                    // posted message.
-                    paintList = ServerDataUtil.getAllPaintingsPageList(page);
-                    Message message = new Message();
-                    message.what = Constants.LOAD_PAINT_LIST_SUCCESS;
-                    handler.sendMessage(message);
-                } catch (Exception e) {
-                    // Any failure, including a parse error, reports the exception and posts
-                    // LOAD_PAINT_LIST_FAIL, so the handler always gets exactly one message per
-                    // load.
-                    ErrorReportUtil.catchErrorReport(e);
-                    Message message = new Message();
-                    message.what = Constants.LOAD_PAINT_LIST_FAIL;
-                    handler.sendMessage(message);
-
-                }
-            }
-
-        }.start();
+        new RefreshPaintListThread(this).start();
     }
 
     /*Handler*/
-    private Handler handler = new Handler(
-
-    ) {
-        // Runs on the main thread that created this Handler. Only here are the adapter's list and
-        // the XListView state touched after a load.
-        public void handleMessage(Message msg) {
-
-            switch (msg.what) {
-                case Constants.LOAD_PAINT_LIST_SUCCESS:
-
-                    // A null page is treated like a failure: nothing is appended and
-                    // onLoadFinished is skipped, so the list keeps its loading state as it was.
-                    if (paintList == null) {
-                        ToastReportUtil.showReport(AllPaintingActivity.this, "读取图片失败");
-                    } else {
-                        buildPaintItems();
-                        // notifyDataSetChanged must follow buildPaintItems, because the adapter
-                        // reads the same paintItems list and would otherwise show stale rows.
-                        adapter.notifyDataSetChanged();
-                        onLoadFinished();
-
-                    }
-                    break;
-                case Constants.LOAD_PAINT_LIST_FAIL:
-                    ToastReportUtil.showReport(AllPaintingActivity.this, "读取图片失败");
-                    break;
-            }
-        }
-    };
+    private Handler handler = new AllPaintingHandler(this);
 
     /**
-     * Same request as loadFirstPage. The caller must already have advanced page. Rows are appended
-     * after the existing ones, not replacing them.
+     * Same request for the page held in page. The caller must already have advanced page. Rows are
+     * appended after the existing ones (51), not replacing them.
      */
     private void loadNextPage() {
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    paintList = ServerDataUtil.getAllPaintingsPageList(page);
-                    Message message = new Message();
-                    message.what = Constants.LOAD_PAINT_LIST_SUCCESS;
-                    handler.sendMessage(message);
-                } catch (Exception e) {
-                    ErrorReportUtil.catchErrorReport(e);
-                    Message message = new Message();
-                    message.what = Constants.LOAD_PAINT_LIST_FAIL;
-                    handler.sendMessage(message);
-
-                }
-            }
-
-        }.start();
+        new LoadMorePaintListThread(this).start();
     }
 
     /*为绘画列表填充数据*/
@@ -268,43 +196,27 @@ public class AllPaintingActivity extends Activity {
         listView.setAdapter(adapter);
 
         /*监听滚动的接口*/
-        listView.setXListViewListener(new XListView.IXListViewListener() {
+        listView.setXListViewListener(new AllPaintingListViewListener(this));
 
-            @Override
-            public void onRefresh() {
-                // The rows are cleared before the reload, so the fresh first page replaces them
-                // instead of appending to them.
-                paintItems.clear();
-                page = 1;
-                loadFirstPage();
-            }
-
-            @Override
-            public void onLoadMore() {
-                // hasMore is set only by onLoadFinished. Until the first page has loaded it is
-                // false, so early load-more pulls are ignored.
-                if (hasMore) {
-                    page++;
-                    loadNextPage();
-                }
-            }
-        });
-
-
-        /*监听item项的点击操作*/
-        listView.setOnItemClickListener(new ListView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                Intent intent = new Intent();
-                // Only the row position is passed on. With an XListView the position may be offset
-                // by its header view, so PaintDetailActivity has to interpret it in the same way.
-                intent.putExtra("selectedItemPosition", position);
-                intent.setClass(AllPaintingActivity.this, PaintDetailActivity.class);
-                startActivity(intent);
-
-            }
-
-        });
+        /*监听item项的点击操作：打开这幅画的详情页（AllPaintInfoActivity，带 paintingId）*/
+        listView.setOnItemClickListener(new AllPaintingItemClickListener(this));
     }
+
+    public static ImageView getBackgroundView(AllPaintingActivity a) { return a.backgroundView; }
+    public static void buildPaintItems(AllPaintingActivity a) { a.buildPaintItems(); a.adapter.notifyDataSetChanged(); }
+    public static void onLoadFinished(AllPaintingActivity a) { a.onLoadFinished(); }
+    public static List getPaintList(AllPaintingActivity a) { return a.paintList; }
+    public static void setPaintList(AllPaintingActivity a, List<AllPainInfo> paintList) { a.paintList = paintList; }
+    public static XListView getListView(AllPaintingActivity a) { return a.listView; }
+    public static ArrayList<HashMap<String, Object>> getPaintItems(AllPaintingActivity a) { return a.paintItems; }
+    public static void resetPage(AllPaintingActivity a) { a.page = 1; }
+    public static int getPage(AllPaintingActivity a) { return a.page; }
+    public static int getPageSize(AllPaintingActivity a) { return a.pageSize; }
+    public static Handler getHandler(AllPaintingActivity a) { return a.handler; }
+    public static boolean isHasMore(AllPaintingActivity a) { return a.hasMore; }
+    public static void resetHasMore(AllPaintingActivity a) { a.hasMore = false; }
+    public static int nextPage(AllPaintingActivity a) { return ++a.page; }
+    public static void loadNextPage(AllPaintingActivity a) { a.loadNextPage(); }
+    public static void reloadFirstPage(AllPaintingActivity a) { a.loadFirstPage(); }
 
 }

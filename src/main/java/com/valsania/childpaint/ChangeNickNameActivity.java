@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valsania.childpaint.domain.OperationInfo;
-import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.valsania.childpaint.utils.ProgressDialogUtil;
-import com.valsania.childpaint.utils.ServerDataUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
+
+import unnamed.ChangeNickHandler;
+import unnamed.UpdateNickThread;
 
 /*修改用户昵称*/
 public class ChangeNickNameActivity extends Activity implements View.OnClickListener {
@@ -27,33 +27,27 @@ public class ChangeNickNameActivity extends Activity implements View.OnClickList
     private OperationInfo operationInfo;
     public ProgressDialogUtil progressDialog = new ProgressDialogUtil();
     /**
-     * Handles the result of updateUserNick on the main thread. The dialog is dismissed on every
-     * path, including the server's refusal.
+     * Receives 81/82 from UpdateNickThread on the main thread; it dismisses the dialog on every
+     * path and saves the nickname only when the server accepts it.
      */
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
+    private Handler handler = new ChangeNickHandler(this);
 
-            if (msg.what == Constants.UPDATE_USER_INFO_SUCCESS) {
+    public static String getNickName(ChangeNickNameActivity activity) {
+        return activity.nickName;
+    }
 
-                // The server may accept or refuse the change. Only an accepted change is saved
-                // locally and closes the screen, while its message is shown either way.
-                if (operationInfo.afterOperationResult) {
-                    ToastReportUtil.showReport(ChangeNickNameActivity.this, operationInfo.message);
-                    // The trimmed nickName is stored, which is the same value that was sent to the
-                    // server.
-                    PrefsUtil.setUserNick(ChangeNickNameActivity.this, nickName);
-                    finish();
-                } else {
-                    ToastReportUtil.showReport(ChangeNickNameActivity.this, operationInfo.message);
-                }
-            } else if (msg.what == Constants.UPDATE_USER_INFO_FAIL) {
-                ToastReportUtil.showReport(ChangeNickNameActivity.this, "操作失败");
-            }
+    public static OperationInfo getOperationInfo(ChangeNickNameActivity activity) {
+        return activity.operationInfo;
+    }
 
-            ChangeNickNameActivity.this.progressDialog.dismiss();
-        }
-    };
+    public static OperationInfo setOperationInfo(ChangeNickNameActivity activity, OperationInfo operationInfo) {
+        activity.operationInfo = operationInfo;
+        return operationInfo;
+    }
+
+    public static Handler getHandler(ChangeNickNameActivity activity) {
+        return activity.handler;
+    }
 
 
     @Override
@@ -91,28 +85,7 @@ public class ChangeNickNameActivity extends Activity implements View.OnClickList
                 } else {
                     this.nickName = this.nickEditText.getText().toString().trim();
                     this.progressDialog.show("正在更新用户信息，请稍候");
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            try {
-                                // Assigned off the main thread. It is read in the handler only
-                                // after the SUCCESS message is posted.
-                                ChangeNickNameActivity.this.operationInfo = ServerDataUtil
-                                        .updateUserNick(ChangeNickNameActivity.this,
-                                        ChangeNickNameActivity.this.nickName);
-                                Message message = new Message();
-                                message.what = Constants.UPDATE_USER_INFO_SUCCESS;
-                                ChangeNickNameActivity.this.handler.sendMessage(message);
-                            } catch (Exception e) {
-                                // Network or parse failures end up here. They post FAIL, so the
-                                // dialog shown above still gets dismissed.
-                                ErrorReportUtil.catchErrorReport(e);
-                                Message message2 = new Message();
-                                message2.what = Constants.UPDATE_USER_INFO_FAIL;
-                                ChangeNickNameActivity.this.handler.sendMessage(message2);
-                            }
-                        }
-                    }.start();
+                    new UpdateNickThread(this).start();
                     return;
                 }
             default:

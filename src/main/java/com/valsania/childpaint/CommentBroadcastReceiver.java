@@ -19,7 +19,7 @@ class CommentBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("uri", "-----------大家的画详情页-接收到评论成功的广播了！------------");
-        AllPaintInfoActivity.setImageLoading(activity, true);
         AllPaintInfoActivity.disableImageLoading(activity);
+        AllPaintInfoActivity.reloadPaintInfo(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.valsania.childpaint.config.AppConfig;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.DateUtil;
 import com.valsania.childpaint.upload.LoginUtil;
 import com.valsania.childpaint.upload.MessageToast;
@@ -51,7 +51,7 @@ class CommentHandler extends Handler {
                 CommentListActivity.getAdapter(activity).notifyDataSetChanged();
                 Intent intent = new Intent();
                 // Receivers registered for this action, such as the detail screen, reload.
-                intent.setAction(AppConfig.ACTION_COMMENT_SUCCESS);
+                intent.setAction(GeneralParams.REFRESH_MYPAINT_ACTIVITY);
                 activity.sendBroadcast(intent);
                 break;
 

@@ -3,8 +3,6 @@ package com.valsania.childpaint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,14 +13,17 @@ import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.utils.AccountUtil;
 import com.valsania.childpaint.utils.DateTimeUtil;
-import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.ProgressDialogUtil;
-import com.valsania.childpaint.utils.ServerDataUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import unnamed.AddCommentThread;
+import unnamed.CommentListHandler;
+import unnamed.CommentLoginClickListener;
+import unnamed.LoadCommentListThread;
 
 /*评论的Activity*/
 public class CommentListActivity extends Activity implements View.OnClickListener {
@@ -50,53 +51,10 @@ public class CommentListActivity extends Activity implements View.OnClickListene
 
     public ProgressDialogUtil progressDialog = new ProgressDialogUtil();
     /**
-     * Handles the results of the comment list loads and of posting a comment. Every case dismisses
-     * the progress dialog, including refreshes started without showing it.
+     * Handles the results of the comment list loads (41) and of posting a comment (33, 34). Every
+     * case dismisses the progress dialog.
      */
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-
-            switch (msg.what) {
-                case Constants.LOAD_COMMENT_LIST_SUCCESS:
-                    CommentListActivity.this.progressDialog.dismiss();
-                    // A null list means the load produced nothing usable. It shows the same
-                    // message as an exception would.
-                    if (CommentListActivity.this.commentList == null) {
-                        ToastReportUtil.showReport(CommentListActivity.this, "读取信息失败");
-                    } else {
-                        CommentListActivity.this.fillCommentItems();
-                    }
-                    return;
-                case Constants.LOAD_COMMENT_LIST_FAIL:
-                    CommentListActivity.this.progressDialog.dismiss();
-                    ToastReportUtil.showReport(CommentListActivity.this, "读取信息失败");
-                    return;
-                default:
-                    return;
-                // This case is placed after default, but Java switch matches by label, not by
-                // order, so it is still reached.
-                case Constants.COMMENT_PAINT_SUCCESS:
-                    CommentListActivity.this.progressDialog.dismiss();
-                    // The server may reject the comment. The input is cleared and the list
-                    // reloaded only when it accepts.
-                    if (CommentListActivity.this.operationInfo.afterOperationResult) {
-                        ToastReportUtil.showReport(CommentListActivity.this, CommentListActivity.this
-                                .operationInfo.message);
-                        CommentListActivity.this.commentEditText.setText("");
-                        CommentListActivity.this.commentEditText.setHint("写评论");
-                        CommentListActivity.this.refreshCommentList();
-                        return;
-                    }
-                    ToastReportUtil.showReport(CommentListActivity.this, CommentListActivity.this.operationInfo.message);
-                    return;
-                case Constants.COMMENT_PAINT_FAIL:
-                    CommentListActivity.this.progressDialog.dismiss();
-                    ToastReportUtil.showReport(CommentListActivity.this, "发表评论失败");
-                    return;
-            }
-        }
-    };
+    private Handler handler = new CommentListHandler(this);
 
     /*把读取到的评论填充到列表*/
     private void fillCommentItems() {
@@ -141,34 +99,15 @@ public class CommentListActivity extends Activity implements View.OnClickListene
         this.sendButton.setOnClickListener(this);
         this.backButton = (Button) findViewById(R.id.button_comment_back);
         this.backButton.setOnClickListener(this);
-        this.commentEditText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        this.commentEditText.setOnClickListener(new CommentLoginClickListener(this));
         this.listView = (ListView) findViewById(R.id.listview_comment);
         this.commentItems = new ArrayList<>();
         this.adapter = new CommentListAdapter(this, this.commentItems, R.layout.adapter_comment, new String[]{"commentContennt", "commentRecordDate"}, new int[]{R.id.textview_comment_content, R.id.textview_comment_date});
         this.listView.setAdapter(this.adapter);
-        // A final copy is taken because the anonymous thread below can only capture effectively
-        // final locals.
-        final int page = this.page;
         this.progressDialog.show("正在读取信息，请稍后");
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    CommentListActivity.this.commentList = ServerDataUtil.getCommentList(CommentListActivity
-                                    .this.postPaintId,
-                            page);
-                    Log.i("fail", "读取commentList");
-                    CommentListActivity.this.handler.sendEmptyMessage(Constants.LOAD_COMMENT_LIST_SUCCESS);
-                } catch (Exception e) {
-                    ErrorReportUtil.catchErrorReport(e);
-                    CommentListActivity.this.handler.sendEmptyMessage(Constants.LOAD_COMMENT_LIST_FAIL);
-                }
-            }
-        }.start();
+        // The reply is tagged with the page it was asked for; the handler applies it only while
+        // that is still the current page.
+        new LoadCommentListThread(this, this.page).start();
     }
 
     @Override
@@ -191,20 +130,7 @@ public class CommentListActivity extends Activity implements View.OnClickListene
                     ToastReportUtil.showReport(this, "请在输入框中填写评论");
                 } else {
                     this.progressDialog.show("正在发送点评信息，请稍候");
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            try {
-                                CommentListActivity.this.operationInfo = ServerDataUtil.CommentPaint(CommentListActivity
-                                .this, CommentListActivity.this.postPaintId, CommentListActivity
-                                .this.commentEditText.getText().toString());
-                                CommentListActivity.this.handler.sendEmptyMessage(Constants.COMMENT_PAINT_SUCCESS);
-                            } catch (Exception e) {
-                                ErrorReportUtil.catchErrorReport(e);
-                                CommentListActivity.this.handler.sendEmptyMessage(Constants.COMMENT_PAINT_FAIL);
-                            }
-                        }
-                    }.start();
+                    new AddCommentThread(this).start();
                     return;
                 }
                 return;
@@ -213,25 +139,15 @@ public class CommentListActivity extends Activity implements View.OnClickListene
         }
     }
 
-    /*刷新评论列表*/
-    private void refreshCommentList() {
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    // The rows are cleared from the background thread, before the fetch and before
-                    // notifyDataSetChanged runs on the main thread.
-                    CommentListActivity.this.commentItems.clear();
-                    CommentListActivity.this.commentList = ServerDataUtil.getCommentList(CommentListActivity
-                                    .this.postPaintId,
-                            0);
-                    Log.i("fail", "刷新commentList");
-                    CommentListActivity.this.handler.sendEmptyMessage(Constants.LOAD_COMMENT_LIST_SUCCESS);
-                } catch (Exception e) {
-                    ErrorReportUtil.catchErrorReport(e);
-                    CommentListActivity.this.handler.sendEmptyMessage(Constants.LOAD_COMMENT_LIST_FAIL);
-                }
-            }
-        }.start();
-    }
+    public static EditText getCommentEditText(CommentListActivity a) { return a.commentEditText; }
+    public static ArrayList getCommentItems(CommentListActivity a) { return a.commentItems; }
+    public static CommentListAdapter getAdapter(CommentListActivity a) { return a.adapter; }
+    public static OperationInfo getOperationInfo(CommentListActivity a) { return a.operationInfo; }
+    public static void setOperationInfo(CommentListActivity a, OperationInfo operationInfo) { a.operationInfo = operationInfo; }
+    public static int getPage(CommentListActivity a) { return a.page; }
+    public static void refreshCommentItems(CommentListActivity a) { a.commentItems.clear(); a.fillCommentItems(); }
+    public static void setCommentList(CommentListActivity a, List<CommentInfo> commentList) { a.commentList = commentList; }
+    public static List getCommentList(CommentListActivity a) { return a.commentList; }
+    public static String getPostPaintId(CommentListActivity a) { return a.postPaintId; }
+    public static Handler getHandler(CommentListActivity a) { return a.handler; }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.model.CommentInfo;
+import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**

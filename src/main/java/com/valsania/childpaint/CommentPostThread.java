@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -20,7 +20,7 @@ class CommentPostThread extends Thread {
     public void run() {
         super.run();
         try {
-            CommentListActivity.setOperationInfo(activity, ServerApi.addCommentInfoByPaintId(UserPrefs.getUserId(activity), CommentListActivity.getPostPaintId(activity),
+            CommentListActivity.setOperationInfo(activity, ServerDataLoader.addCommentInfoByPaintId(UserPrefs.getUserId(activity), CommentListActivity.getPostPaintId(activity),
                     UserPrefs.getNickname(activity), CommentListActivity.getCommentEditText(activity).getText().toString(), UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);

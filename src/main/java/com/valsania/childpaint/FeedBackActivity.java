@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valsania.childpaint.domain.OperationInfo;
-import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.ProgressDialogUtil;
-import com.valsania.childpaint.utils.ServerDataUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
+
+import unnamed.FeedbackHandler;
+import unnamed.SubmitFeedbackThread;
 
 /*写反馈的Activity*/
 public class FeedBackActivity extends Activity implements View.OnClickListener {
@@ -28,36 +28,27 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
     private OperationInfo operationInfo;
     public ProgressDialogUtil progressDialog = new ProgressDialogUtil();
     /**
-     * Handles the submit result on the main thread. The dialog is dismissed in both the success
-     * and the failure cases.
+     * Receives 9/16 from SubmitFeedbackThread on the main thread; the dialog is dismissed in both
+     * cases and the screen closes only on success.
      */
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
+    private Handler handler = new FeedbackHandler(this);
 
-            switch (msg.what) {
-                case Constants.SUBMIT_FEEDBACK_SUCCESS:
-                    FeedBackActivity.this.progressDialog.dismiss();
-                    // The input is cleared only when the server accepts the feedback, so rejected
-                    // text stays in the field for a retry.
-                    if (FeedBackActivity.this.operationInfo.afterOperationResult) {
-                        ToastReportUtil.showReport(FeedBackActivity.this, FeedBackActivity.this.operationInfo
-                                .message);
-                        FeedBackActivity.this.feedbackEditText.setText("");
-                        return;
-                    }
-                    ToastReportUtil.showReport(FeedBackActivity.this, FeedBackActivity.this.operationInfo.message);
-                    return;
-                case Constants.SUBMIT_FEEDBACK_FAIL:
-                    FeedBackActivity.this.progressDialog.dismiss();
+    public static EditText getFeedbackEditText(FeedBackActivity activity) {
+        return activity.feedbackEditText;
+    }
 
-                    ToastReportUtil.showReport(FeedBackActivity.this, "发送失败");
-                    return;
-                default:
-                    return;
-            }
-        }
-    };
+    public static OperationInfo getOperationInfo(FeedBackActivity activity) {
+        return activity.operationInfo;
+    }
+
+    public static OperationInfo setOperationInfo(FeedBackActivity activity, OperationInfo operationInfo) {
+        activity.operationInfo = operationInfo;
+        return operationInfo;
+    }
+
+    public static Handler getHandler(FeedBackActivity activity) {
+        return activity.handler;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,20 +90,9 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                     return;
                 } else {
                     this.progressDialog.show("正在发送反馈信息，请稍候");
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            try {
-                                // The untrimmed text is what gets sent. The trim above is used
-                                // only for the emptiness test.
-                                FeedBackActivity.this.operationInfo = ServerDataUtil.SubmitFeedBack(FeedBackActivity.this, FeedBackActivity.this.feedbackEditText.getText().toString());
-                                FeedBackActivity.this.handler.sendEmptyMessage(Constants.SUBMIT_FEEDBACK_SUCCESS);
-                            } catch (Exception e) {
-                                ErrorReportUtil.catchErrorReport(e);
-                                FeedBackActivity.this.handler.sendEmptyMessage(Constants.SUBMIT_FEEDBACK_FAIL);
-                            }
-                        }
-                    }.start();
+                    // The untrimmed text is what gets sent; the trim above is used only for the
+                    // emptiness test.
+                    new SubmitFeedbackThread(this).start();
                     return;
                 }
             default:

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -19,7 +19,7 @@ class FeedBackThread extends Thread {
     @Override
     public void run() {
         try {
-            FeedBackActivity.setOperationInfo(activity, ServerApi.addFeedbackInfoByUserId(UserPrefs.getUserId(activity), UserPrefs.getSid(activity), FeedBackActivity.getFeedbackEditText(activity).getText().toString()));
+            FeedBackActivity.setOperationInfo(activity, ServerDataLoader.addFeedbackInfoByUserId(UserPrefs.getUserId(activity), UserPrefs.getSid(activity), FeedBackActivity.getFeedbackEditText(activity).getText().toString()));
         } catch (Exception exception) {
             Log.e("Exception", "Exception", exception);
         }

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
-import com.valsania.childpaint.upload.UserPrefs;
+import com.valsania.childpaint.utils.PrefsUtil;
 
 /**
  * Runs on the thread whose Looper it was created on. It turns the login worker's result codes into
@@ -41,7 +41,7 @@ class LoginHandler extends Handler {
 
             case 83: // 'S'
                 ToastUtil.showToast(activity, "登录成功");
-                UserPrefs.saveUser(activity, UserLoginActivity.getUserInfo(activity));
+                PrefsUtil.setUserInfo(activity, UserLoginActivity.getUserInfo(activity));
                 Intent intent1 = new Intent(activity, UserEnterActivity.class);
                 // Result -1 is Activity.RESULT_OK, which tells the caller the login succeeded.
                 activity.setResult(-1, intent1);

@@ -2,11 +2,9 @@ package com.valsania.childpaint;
 
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -18,9 +16,13 @@ import cn.sharesdk.framework.ShareSDK;
 import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
-import com.valsania.childpaint.utils.ServerDataUtil;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
+
+import unnamed.CancelUpdateClickListener;
+import unnamed.DownloadUpdateClickListener;
+import unnamed.VersionCheckThread;
+import unnamed.VersionUpdateHandler;
 
 /**
  * Hosts three tab activities embedded as views through the LocalActivityManager. Each one is
@@ -68,46 +70,26 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
     }
 
     /**
-     * Both buttons have empty listeners, so either one only closes the dialog.
+     * "更新" opens the download link; "取消" only closes the dialog.
      */
     public static void showUpdateDialog(MainActivity mainActivity)
     {
         new AlertDialog.Builder(mainActivity).setIcon(R.drawable.ic_launcher).setTitle("版本更新")
-                .setMessage(mainActivity.updateMessage).setPositiveButton("更新", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int whichButton) {
-            }
-        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int whichButton) {
-            }
-        }).show();
+                .setMessage(mainActivity.updateMessage).setPositiveButton("更新", new DownloadUpdateClickListener(mainActivity))
+                .setNegativeButton("取消", new CancelUpdateClickListener(mainActivity)).show();
 
     }
 
     /*消息处理器*/
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
+    private Handler handler = new VersionUpdateHandler(this);
 
-            switch (msg.what) {
-                case Constants.GET_VERSION_SUCCESS:
+    public static Handler getHandler(MainActivity mainActivity) {
+        return mainActivity.handler;
+    }
 
-                    // A version type of 3 means no dialog is shown. Any other value, including the
-                    // default of the placeholder created in onCreate, opens the update dialog.
-                    if (versionInfo.type != 3) {
-                        // Uses the static instance rather than this, so it shows on the most
-                        // recently created MainActivity.
-                        showUpdateDialog(getInstance());
-                    }
-                    return;
-                case Constants.GET_VERSION_FAIL:
-                    return;
-                default:
-                    return;
-            }
-        }
-    };
+    public static String getUpdateMessage(MainActivity mainActivity) {
+        return mainActivity.updateMessage;
+    }
 
     public static MainActivity getInstance() {
         return mainActivity;
@@ -211,19 +193,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
         // it.
         versionInfo = new VersionInfo();
 
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    MainActivity.this.versionInfo = ServerDataUtil.getVersionInfo(MainActivity
-                            .this);
-                    MainActivity.this.handler.sendEmptyMessage(Constants.GET_VERSION_SUCCESS);
-                } catch (Exception e) {
-                    ErrorReportUtil.catchErrorReport(e);
-                    MainActivity.this.handler.sendEmptyMessage(Constants.GET_VERSION_FAIL);
-                }
-            }
-        }.start();
+        new VersionCheckThread(this).start();
         this.contentContainer = (LinearLayout) findViewById(R.id.content_container);
         this.firstTab = (LinearLayout) findViewById(R.id.main_tab1);
         this.thirdTab = (LinearLayout) findViewById(R.id.main_tab3);

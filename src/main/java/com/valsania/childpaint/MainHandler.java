@@ -22,15 +22,15 @@ class MainHandler extends Handler {
                 return;
 
             case 73: // 'I'
-                // updateType 0 means no prompt. Values other than 0 and 1 are also ignored.
-                if (MainActivity.getVersionInfo(activity).updateType == 0)
+                // isUpdate 0 means no prompt. Values other than 0 and 1 are also ignored.
+                if (MainActivity.getVersionInfo(activity).isUpdate == 0)
                     return;
-                if (MainActivity.getVersionInfo(activity).updateType == 1) {
+                if (MainActivity.getVersionInfo(activity).isUpdate == 1) {
                     // The text is reset before joining, so each line ends in "\n". For example,
                     // ["a","b"] gives "a\nb\n".
                     MainActivity.setUpdateMessage(activity, "");
-                    for (int i = 0; i < MainActivity.getVersionInfo(activity).updateContents.size(); i++)
-                        MainActivity.setUpdateMessage(activity, MainActivity.getUpdateMessage(activity) + (String) MainActivity.getVersionInfo(activity).updateContents.get(i) + "\n");
+                    for (int i = 0; i < MainActivity.getVersionInfo(activity).updateContent.size(); i++)
+                        MainActivity.setUpdateMessage(activity, MainActivity.getUpdateMessage(activity) + (String) MainActivity.getVersionInfo(activity).updateContent.get(i) + "\n");
 
                     MainActivity.showUpdateDialog(activity);
                 }

@@ -3,9 +3,9 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.DeviceInfo;
-import com.valsania.childpaint.upload.TimeUtil;
+import com.valsania.childpaint.upload.DateUtil;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -22,8 +22,8 @@ class MainLoadThread extends Thread {
     public void run() {
         super.run();
         try {
-            MainActivity.setVersionInfo(activity, ServerApi.getAppMaxVersion(UserPrefs.getUserId(activity), DeviceInfo.networkState,
-                    TimeUtil.now() + ""));
+            MainActivity.setVersionInfo(activity, ServerDataLoader.getAppMaxVersion(UserPrefs.getUserId(activity), DeviceInfo.networkState,
+                    DateUtil.now() + ""));
         } catch (Exception exception) {
             Log.e("Exception", "Exception", exception);
         }

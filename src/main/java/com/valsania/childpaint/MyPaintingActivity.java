@@ -31,14 +31,14 @@ import com.valsania.childpaint.bitmap.util.ImageFetcher;
 import com.valsania.childpaint.components.MaskImage;
 import com.valsania.childpaint.components.UpLoadHeadPopupWindow;
 import com.valsania.childpaint.domain.UserInfo;
+import com.valsania.childpaint.upload.UploadListener;
+import com.valsania.childpaint.upload.UploadUtil;
 import com.valsania.childpaint.utils.AccountUtil;
 import com.valsania.childpaint.utils.DateTimeUtil;
 import com.valsania.childpaint.utils.DensityUtil;
 import com.valsania.childpaint.utils.PictureUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
-import com.valsania.childpaint.utils.UpLoadUtil;
-import com.valsania.childpaint.utils.UpLoadUtil.OnUploadProcessListener;
 import com.tencent.stat.StatService;
 
 import java.io.File;
@@ -56,7 +56,7 @@ import unnamed.MyPaintingItemClickListener;
 import unnamed.MyPaintingLoadThread;
 import unnamed.MyPaintingScrollListener;
 
-public class MyPaintingActivity extends Activity implements OnClickListener, OnUploadProcessListener{
+public class MyPaintingActivity extends Activity implements OnClickListener, UploadListener{
 	public View footerView;
 	public final static int TO_SELECT_PHOTO = 3;
 	private ImageView headImage;
@@ -128,6 +128,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 		paintCountView = (TextView)findViewById(R.id.MyPaintCount);
 		likeCountView = (TextView)findViewById(R.id.MyLikeCount);
 		coinView = (TextView)findViewById(R.id.CoinCount);
+		coinView.setOnClickListener(this);
 		headImage = (ImageView)findViewById(R.id.my_head);
 		headImage.setOnClickListener(this);
 		settingButton = (Button)findViewById(R.id.setting_button);
@@ -150,7 +151,8 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 	}
 	
 	private void loadPaints() {
-		listView.addFooterView(footerView);
+		// The footer is added once, not again for every page.
+		if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
 
 		MyPaintingLoadThread loadThread = new MyPaintingLoadThread(MyPaintingActivity.this);
 		loadThread.start();
@@ -221,14 +223,14 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 	}
 	
 	public static void uploadHead(MyPaintingActivity that) {
-		UpLoadUtil uploadUtil;
-		uploadUtil = UpLoadUtil.getInstance();
-		uploadUtil.setOnUploadProcessListener(that);
+		UploadUtil uploadUtil;
+		uploadUtil = UploadUtil.getInstance();
+		uploadUtil.setListener(that);
 		//上传文件
 		Map<String, String> params=new HashMap<String, String>();
 		params.put("userId", PrefsUtil.getUserId(that));
 		params.put("userSid", PrefsUtil.getUserSid(that));
-		uploadUtil.uploadFile(that.headPath, "file", uploadUrl, params, PrefsUtil.getUserId(that));
+		uploadUtil.upload(that.headPath, "file", uploadUrl, params, PrefsUtil.getUserId(that));
 	}
 
 	public static boolean isHasMore(MyPaintingActivity that) {
@@ -282,10 +284,14 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 			intent.setClass(MyPaintingActivity.this, SettingActivity.class);
 			startActivityForResult(intent, 7);
 			break;
+		case R.id.CoinCount:
+			intent.setClass(MyPaintingActivity.this, TutorialHaveBoughtActivity.class);
+			startActivity(intent);
+			break;
 		case R.id.my_head:
 			if(AccountUtil.CheckLogin(this)) {
 				headPopup = new UpLoadHeadPopupWindow(this,this.popupClickListener, "设置头像");
-				headPopup.showAtLocation(findViewById(R.id.mainactivity_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				headPopup.showAtLocation((View) findViewById(R.id.mainactivity_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				ToastReportUtil.showReport(this, "您尚未登录，无法修改头像");
 			}
@@ -410,7 +416,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 	}
 
 	@Override
-	public void onUploadDone(int responseCode, String message) {
+	public void onResult(int responseCode, String message) {
 		Message msg=Message.obtain();
 		msg.what=UPLOAD_FILE_DONE;
 		msg.arg1 = responseCode;
@@ -419,7 +425,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 	}
 
 	@Override
-	public void onUploadProcess(int uploadSize) {
+	public void onProgress(int uploadSize) {
 		Message msg = Message.obtain();
 		msg.what = 5;
 		msg.arg1 = uploadSize;
@@ -427,7 +433,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, OnU
 	}
 
 	@Override
-	public void initUpload(int fileSize) {
+	public void onStart(int fileSize) {
 		Message msg=Message.obtain();
 		msg.what=4;
 		msg.arg1 = fileSize;

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.upload.ElapsedTimer;
 import com.valsania.childpaint.upload.LoginUtil;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
+import com.valsania.childpaint.upload.UploadUtil;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -36,7 +36,7 @@ class MyPaintingHandler extends Handler
     case 2:
       Log.i("postpaint", "------文件上传完毕--------");
       // Built but never used; only the log lines and toast reach the user.
-      String str = "返回结果-->响应码：" + paramMessage.arg1 + "\n返回的结果：" + paramMessage.obj + "\n耗时：" + ElapsedTimer.getElapsedSeconds() + "秒";
+      String str = "返回结果-->响应码：" + paramMessage.arg1 + "\n返回的结果：" + paramMessage.obj + "\n耗时：" + UploadUtil.getElapsedSeconds() + "秒";
       Log.i("postpaint", "图片上传完毕后返回的result---->" + paramMessage.obj);
       ToastUtil.showToast(this.activity, "头像上传成功");
       // Calls onCreate directly to rebuild the screen with the new avatar, which redoes all setup.
@@ -53,9 +53,9 @@ class MyPaintingHandler extends Handler
       MyPaintingActivity.updateFooter(this.activity);
       break;
     case 52:
-      MessageToast.showToast(this.activity, MyPaintingActivity.getUserInfo(this.activity).code);
+      MessageToast.showToast(this.activity, MyPaintingActivity.getUserInfo(this.activity).errorInfo);
       // 107：登录失效，清除用户后重新登录
-      if (MyPaintingActivity.getUserInfo(this.activity).code.equals("107"))
+      if (MyPaintingActivity.getUserInfo(this.activity).errorInfo.equals("107"))
       {
         MyPaintingActivity.getListView(this.activity).removeFooterView(this.activity.footerView);
         UserPrefs.clearUser(this.activity);

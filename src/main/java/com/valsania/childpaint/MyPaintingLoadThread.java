@@ -31,7 +31,7 @@ class MyPaintingLoadThread extends Thread
     }
     Message localMessage = new Message();
     // After an exception the old userInfo is read; 51 and 52 must match MyPaintingHandler.
-    if (MyPaintingActivity.getUserInfo(this.activity).status.equals("success"))
+    if (MyPaintingActivity.getUserInfo(this.activity).dataFlag.equals("success"))
       localMessage.what = 51;
     else
       localMessage.what = 52;

@@ -15,19 +15,18 @@ class MyPaintingMenuClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Despite the name, the value returned has dismiss(), so the menu closes before the id is
-    // checked.
-    MyPaintingActivity.nextPage(this.activity).dismiss();
+    // The menu closes before the id is checked.
+    MyPaintingActivity.getHeadPopup(this.activity).dismiss();
     switch (paramView.getId())
     {
     default:
       return;
     case 2131165573:
-      MyPaintingActivity.getHeadPopup(this.activity);
+      MyPaintingActivity.takePhoto(this.activity);
       return;
-    // This id drops out of the switch to loadMore; other ids return first.
+    // This id drops out of the switch to pickPhoto; other ids return first.
     case 2131165574:
     }
-    MyPaintingActivity.loadMore(this.activity);
+    MyPaintingActivity.pickPhoto(this.activity);
   }
 }

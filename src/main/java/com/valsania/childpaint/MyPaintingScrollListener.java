@@ -18,10 +18,9 @@ class MyPaintingScrollListener
     // Fires when the last visible row is the last item, and only while hasMore is set.
     if ((MyPaintingActivity.isHasMore(this.activity)) && (paramInt1 + paramInt2 == paramInt3))
     {
-      MyPaintingActivity.setHasMore(this.activity, false);
-      // Page is reset to 1, so the selection below is pageSize rows, e.g. 1 × 10 selects row 10.
-      MyPaintingActivity.setPage(this.activity, 1);
       MyPaintingActivity.resetHasMore(this.activity);
+      MyPaintingActivity.nextPage(this.activity);
+      MyPaintingActivity.loadMore(this.activity);
       int i = MyPaintingActivity.getPage(this.activity);
       int j = MyPaintingActivity.getPageSize(this.activity);
       MyPaintingActivity.getListView(this.activity).setSelection(i * j);

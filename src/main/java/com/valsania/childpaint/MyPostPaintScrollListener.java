@@ -19,13 +19,13 @@ class MyPostPaintScrollListener
     // runs once.
     if ((MyPostPaintActivity.isHasMore(this.activity)) && (paramInt1 + paramInt2 == paramInt3))
     {
-      MyPostPaintActivity.setHasMore(this.activity, false);
-      MyPostPaintActivity.setPage(this.activity, 1);
+      MyPostPaintActivity.resetHasMore(this.activity);
+      MyPostPaintActivity.nextPage(this.activity);
       MyPostPaintActivity.reloadPaints(this.activity);
       int i = MyPostPaintActivity.getPage(this.activity);
-      int j = MyPostPaintActivity.nextPage(this.activity);
-      // Selection row is page × the value nextPage returns.
-      MyPostPaintActivity.resetHasMore(this.activity).setSelection(i * j);
+      int j = MyPostPaintActivity.getPageSize(this.activity);
+      // Selection row is page × page size.
+      MyPostPaintActivity.getListView(this.activity).setSelection(i * j);
     }
   }
 

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -19,7 +19,7 @@ class NickNameUpdateThread extends Thread {
     @Override
     public void run() {
         try {
-            ChangeNickNameActivity.setOperationInfo(activity, ServerApi.updateUserNickByUserId(UserPrefs.getUserId(activity), ChangeNickNameActivity.getNickName(activity), UserPrefs.getSid(activity)));
+            ChangeNickNameActivity.setOperationInfo(activity, ServerDataLoader.updateUserNickByUserId(UserPrefs.getUserId(activity), ChangeNickNameActivity.getNickName(activity), UserPrefs.getSid(activity)));
         } catch (Exception exception) {
             Log.e("Exception", "Exception", exception);
         }

@@ -19,9 +19,9 @@ class PaintDetailRefreshReceiver extends BroadcastReceiver{
             Log.i("uri", "-----------我要画画详情页-刷新教程页！------------");
             // The page is reset and the list cleared before the fetch, so the new results replace
             // the old ones.
-            PaintActivity.setPage(this.activity, 1);
-            PaintActivity.resetPage(this.activity).clear();
-            PaintActivity.getPaintInfos(this.activity);
+            PaintActivity.resetPage(this.activity);
+            PaintActivity.getPaintInfos(this.activity).clear();
+            PaintActivity.reloadData(this.activity);
         }
 
     final PaintActivity activity;

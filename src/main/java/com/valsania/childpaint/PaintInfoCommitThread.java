@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -22,18 +22,18 @@ class PaintInfoCommitThread extends Thread {
     @Override
     public void run() {
         try {
-            AllPaintInfoActivity.setPaintInfo(activity, ServerApi.getPaintInfoByPaintId(UserPrefs.getUserId(activity), AllPaintInfoActivity.reloadPaintInfo(activity),
+            AllPaintInfoActivity.setPaintInfo(activity, ServerDataLoader.getPaintInfoByPaintId(UserPrefs.getUserId(activity), AllPaintInfoActivity.getPaintingId(activity),
                     UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }
         Message message = new Message();
         // Only the exact string "success" counts as success. Any other flag sends 66.
-        if(AllPaintInfoActivity.getPaintingId(activity).dataFlag.equals("success")){
+        if(AllPaintInfoActivity.getPaintInfo(activity).dataFlag.equals("success")){
             message.what = 65;
         }else{
             message.what = 66;
         }
-        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+        AllPaintInfoActivity.getHandler(activity).sendMessage(message);
     }
 }

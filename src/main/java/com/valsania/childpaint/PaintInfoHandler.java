@@ -26,20 +26,20 @@ class PaintInfoHandler extends Handler {
             default:
                 break;
             case 65:
-                AllPaintInfoActivity.getOperationInfo(activity);
+                AllPaintInfoActivity.updateViews(activity);
                 break;
             case 36:
-                MessageToast.showToast(activity, AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo);
+                MessageToast.showToast(activity, AllPaintInfoActivity.getOperationInfo(activity).errorInfo);
                 // Error "107" clears the stored user and asks for login again. Any other error
                 // only shows the toast.
-                if (AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo.equals("107")) {
+                if (AllPaintInfoActivity.getOperationInfo(activity).errorInfo.equals("107")) {
                     UserPrefs.clearUser(activity);
                     LoginUtil.checkLogin(activity);
                 }
                 break;
             case 258:
-                MessageToast.showToast(activity, AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo);
-                if (AllPaintInfoActivity.shareToWechatMoments(activity).errorInfo.equals("107")) {
+                MessageToast.showToast(activity, AllPaintInfoActivity.getOperationInfo(activity).errorInfo);
+                if (AllPaintInfoActivity.getOperationInfo(activity).errorInfo.equals("107")) {
                     UserPrefs.clearUser(activity);
                     LoginUtil.checkLogin(activity);
                 }
@@ -47,8 +47,8 @@ class PaintInfoHandler extends Handler {
             case 257:
                 // After a successful like, the screen reloads the same way the comment broadcast
                 // does.
-                AllPaintInfoActivity.setImageLoading(activity, true);
                 AllPaintInfoActivity.disableImageLoading(activity);
+                AllPaintInfoActivity.reloadPaintInfo(activity);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -20,7 +20,7 @@ class PaintInfoLoadThread extends Thread {
     public void run() {
         super.run();
         try {
-            AllPaintInfoActivity.setOperationInfo(activity, ServerApi.addLikeByPaintId(UserPrefs.getUserId(activity), AllPaintInfoActivity.reloadPaintInfo(activity),
+            AllPaintInfoActivity.setOperationInfo(activity, ServerDataLoader.addLikeByPaintId(UserPrefs.getUserId(activity), AllPaintInfoActivity.getPaintingId(activity),
                     UserPrefs.getNickname(activity), UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
@@ -28,10 +28,10 @@ class PaintInfoLoadThread extends Thread {
         Message message = new Message();
         // The result is read back through the activity, so a failed call leaves the earlier value
         // in place.
-        if (AllPaintInfoActivity.shareToWechatMoments(activity).dataFlag.equals("success"))
+        if (AllPaintInfoActivity.getOperationInfo(activity).dataFlag.equals("success"))
             message.what = 257;
         else
             message.what = 258;
-        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+        AllPaintInfoActivity.getHandler(activity).sendMessage(message);
     }
 }

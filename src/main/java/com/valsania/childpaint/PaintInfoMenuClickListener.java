@@ -15,14 +15,14 @@ class PaintInfoMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismiss happens first, for every view id, including ids the switch ignores.
-        AllPaintInfoActivity.getHandler(activity).dismiss();
+        AllPaintInfoActivity.getPopupWindow(activity).dismiss();
         switch (view.getId()) {
-            case R.id.btn_share_to_wechat:
-                AllPaintInfoActivity.getPopupWindow(activity);
+            case R.id.wechat_btn:
+                AllPaintInfoActivity.shareToWechat(activity);
                 break;
 
-            case R.id.btn_share_to_wechat_moments:
-                AllPaintInfoActivity.shareToWechat(activity);
+            case R.id.moments_btn:
+                AllPaintInfoActivity.shareToWechatMoments(activity);
                 break;
         }
     }

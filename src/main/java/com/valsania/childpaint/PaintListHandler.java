@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.valsania.childpaint.model.PaintInfo2;
 import com.valsania.childpaint.upload.DateUtil;
 import com.valsania.childpaint.upload.MessageToast;
 
@@ -22,38 +21,38 @@ class PaintListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // While this check is true every message is dropped, so nothing touches the views.
-        if (PaintActivity.getPageSize(this.activity)) {
+        if (PaintActivity.isLoading(this.activity)) {
             return;
         }
 
         switch (msg.what) {
             case 51:
-                PaintActivity.getHandler(this.activity).setVisibility(View.GONE);
+                PaintActivity.getBgImage(this.activity).setVisibility(View.GONE);
 
-                PaintActivity.getPage(this.activity);
-                PaintActivity.isLoading(this.activity);
+                PaintActivity.fillDataList(this.activity);
+                PaintActivity.onLoadFinished(this.activity);
                 break;
 
             case 274:
-                PaintActivity.getHandler(this.activity).setVisibility(View.GONE);
-                PaintActivity.getBgImage(this.activity).setRefreshTime(DateUtil.now());
+                PaintActivity.getBgImage(this.activity).setVisibility(View.GONE);
+                PaintActivity.getListView(this.activity).setRefreshTime(DateUtil.now());
                 // A refresh empties the old rows and sets the page back to 1 before the list is
                 // refilled.
-                PaintActivity.fillDataList(this.activity).clear();
-                PaintActivity.setPage(this.activity, 1);
-                PaintActivity.getPage(this.activity);
-                PaintActivity.isLoading(this.activity);
+                PaintActivity.getDataList(this.activity).clear();
+                PaintActivity.resetPage(this.activity);
+                PaintActivity.fillDataList(this.activity);
+                PaintActivity.onLoadFinished(this.activity);
                 break;
 
             case 52:
                 // The failure text is taken from the first entry, which the thread's rule makes
                 // sure exists.
                 MessageToast.showToast(this.activity,
-                        ((PaintInfo2) PaintActivity.resetPage(this.activity).get(0)).message);
+                        PaintActivity.getPaintInfos(this.activity).get(0).errorInfo);
                 break;
             case 275:
                 MessageToast.showToast(this.activity,
-                        ((PaintInfo2) PaintActivity.resetPage(this.activity).get(0)).message);
+                        PaintActivity.getPaintInfos(this.activity).get(0).errorInfo);
                 break;
         }
 

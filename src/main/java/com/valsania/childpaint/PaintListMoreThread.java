@@ -4,7 +4,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.model.PaintInfo2;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -24,7 +23,7 @@ class PaintListMoreThread extends Thread {
         try {
             PaintActivity.setPaintInfos(this.activity,
                     ServerApi.getTutorialListByUserId(UserPrefs.getUserId(this.activity),
-                            PaintActivity.nextPage(this.activity), PaintActivity.isHasMore(this.activity)));
+                            PaintActivity.getPage(this.activity), PaintActivity.getPageSize(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }
@@ -33,8 +32,8 @@ class PaintListMoreThread extends Thread {
         Message message = new Message();
         // The same rule as the refresh thread: an empty result counts as success and only the
         // first entry's status is checked.
-        if (PaintActivity.resetPage(this.activity).size() != 0 &&
-                !((PaintInfo2) PaintActivity.resetPage(this.activity).get(0)).status.equals(
+        if (PaintActivity.getPaintInfos(this.activity).size() != 0 &&
+                !PaintActivity.getPaintInfos(this.activity).get(0).dataFlag.equals(
                         "success")) {
             message.what = 52;
         } else {
@@ -42,7 +41,7 @@ class PaintListMoreThread extends Thread {
         }
 
         // The message is sent even after an exception, so the handler always gets a reply.
-        PaintActivity.clearHasMore(this.activity).sendMessage(message);                               //可以通过sendMessage向其他线程发送消息
+        PaintActivity.getHandler(this.activity).sendMessage(message);                               //可以通过sendMessage向其他线程发送消息
 
     }
 

@@ -14,17 +14,17 @@ class PaintListRefreshListener implements
 
     @Override
     public void onRefresh() {
-        PaintActivity.reloadData(this.activity);
+        PaintActivity.startBackgroundLoad(this.activity);
     }
 
     @Override
     public void onLoadMore() {
-        // Load-more only acts when the check returns true; it then resets hasMore and sets the
-        // page index to 1.
-        if (PaintActivity.startBackgroundLoad(this.activity)) {
-            PaintActivity.setHasMore(this.activity, false);
-            PaintActivity.setPageIndex(this.activity, 1);
-            PaintActivity.getPaintInfos(this.activity);
+        // Load-more only acts when more pages remain; it then resets hasMore and advances the
+        // page.
+        if (PaintActivity.isHasMore(this.activity)) {
+            PaintActivity.clearHasMore(this.activity);
+            PaintActivity.nextPage(this.activity);
+            PaintActivity.reloadData(this.activity);
         }
     }
 

@@ -24,13 +24,13 @@ class PaintingImageLoadThread extends Thread {
             //用url连接网络,开始同步图片
 
             try {
-                URL url = new URL(PaintingInfoActivity.getOperationInfo(this.activity));
+                URL url = new URL(PaintingInfoActivity.getPaintingImage(this.activity));
 
                 InputStream is = url.openStream();
 
                 // decodeStream gives null for data it cannot decode, and that ends up as message
                 // 40.
-                PaintingInfoActivity.setBitmap(this.activity, BitmapFactory.decodeStream(is));
+                PaintingInfoActivity.setPaintingBitmap(this.activity, BitmapFactory.decodeStream(is));
 
             } catch (MalformedURLException e) {
                 // URL and network errors are only printed, and the reply below is still sent.
@@ -41,7 +41,7 @@ class PaintingImageLoadThread extends Thread {
 
             Message message = new Message();
             // 39 needs a stored bitmap; on 40 the handler only dismisses the progress dialog.
-            if (PaintingInfoActivity.callShowBuyDialog(this.activity) != null) {
+            if (PaintingInfoActivity.getPaintingBitmap(this.activity) != null) {
                 message.what = 39;
             } else {
                 message.what = 40;

@@ -34,12 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PaintingCommentReceiver;
-import unnamed.PaintingInfoBuyThread;
 import unnamed.PaintingInfoDialogClickListener;
 import unnamed.PaintingInfoHandler;
-import unnamed.PaintingInfoImageThread;
+import unnamed.PaintingImageLoadThread;
 import unnamed.PaintingInfoNoopClickListener;
 import unnamed.PaintingInfoTeacherLoadThread;
+import unnamed.PaintingTransactionThread;
 
 /**
  * 教程信息页
@@ -184,7 +184,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	}
 	
 	public static void startBuyThread(PaintingInfoActivity instance) {
-		new PaintingInfoBuyThread(instance).start();
+		new PaintingTransactionThread(instance).start();
 	}
 	
 	//设置背景
@@ -280,7 +280,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	}
 	
 	public static void startImageThread(PaintingInfoActivity instance) {
-		new PaintingInfoImageThread(instance).start();
+		new PaintingImageLoadThread(instance).start();
 	}
 	
 	public static boolean isRefreshRequested(PaintingInfoActivity instance) {

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -23,14 +23,14 @@ class PaintingInfoBuyThread extends Thread {
                 // A failed request is only logged; the stored operation info still decides the
                 // reply code.
                 PaintingInfoActivity.setOperationInfo(this.activity,
-                        ServerApi.addTransactionHistoryByTutorialId(UserPrefs.getUserId(this.activity),
+                        ServerDataLoader.addTransactionHistoryByTutorialId(UserPrefs.getUserId(this.activity),
                                 UserPrefs.getSid(this.activity), PaintingInfoActivity.getTutorialId(this.activity)));
             } catch (Exception e) {
                 Log.e("Exception", "Exception", e);
             }
             Message message = new Message();
             // Only the exact status "success" gives 288.
-            if (PaintingInfoActivity.launchPlay(this.activity).status.equals("success")) {
+            if (PaintingInfoActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
                 message.what = 288;
             } else {
                 message.what = 289;

@@ -19,11 +19,11 @@ class PaintingInfoCommentReceiver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.i("uri", "-----------大家的画详情页-接收到评论成功的广播了！------------");
-            // The refresh flag is set before the info thread starts, so the reload sees it.
-            PaintingInfoActivity.setRefreshFlag(this.activity, 1);
+            // The tutorial is marked bought before the play layout is shown and recoloured.
+            PaintingInfoActivity.markTutorialBought(this.activity);
             PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.GONE);
             PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.VISIBLE);
-            PaintingInfoActivity.startInfoThread(this.activity);
+            PaintingInfoActivity.applyBackground(this.activity);
         }
 
     final PaintingInfoActivity activity;

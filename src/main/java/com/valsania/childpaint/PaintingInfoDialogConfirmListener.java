@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.content.DialogInterface;
 
 /**
- * Calls clearFirstLoad when the purchase dialog is confirmed; the dialog closes itself.
+ * Starts the purchase when the dialog is confirmed; the dialog closes itself.
  */
 class PaintingInfoDialogConfirmListener implements DialogInterface.OnClickListener {
 
@@ -13,7 +13,7 @@ class PaintingInfoDialogConfirmListener implements DialogInterface.OnClickListen
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            PaintingInfoActivity.clearFirstLoad(this.activity);
+            PaintingInfoActivity.startBuyThread(this.activity);
         }
 
     final PaintingInfoActivity activity;

@@ -23,7 +23,7 @@ class PaintingInfoHandler extends Handler {
         public void handleMessage(Message msg) {
             // Replies that arrive after the activity is destroyed are dropped before any view is
             // touched.
-            if (PaintingInfoActivity.isDestroyed(this.activity)) {
+            if (PaintingInfoActivity.wasDestroyed(this.activity)) {
                 return;
             }
             // The progress dialog is dismissed for every code, including 40, which has no case of
@@ -32,31 +32,31 @@ class PaintingInfoHandler extends Handler {
             switch (msg.what) {
                 //当同步图片的线程完成同步时显示图片
                 case 39:
-                    PaintingInfoActivity.getBitmap(this.activity).setImageBitmap(PaintingInfoActivity.callShowBuyDialog(
+                    PaintingInfoActivity.getPaintingImageView(this.activity).setImageBitmap(PaintingInfoActivity.getPaintingBitmap(
                             this.activity));
                     break;
                 case 288:
                     // On a buy that succeeds, the stored coin balance goes down by the tutorial
                     // price, for example 10 - 3 leaves 7.
-                    if (PaintingInfoActivity.getPaintingImageView(this.activity)) {
+                    if (PaintingInfoActivity.isFirstLoad(this.activity)) {
                         ToastUtil.showToast(this.activity, "购买成功");
                         UserPrefs.setCoin(this.activity, UserPrefs.getCoin(this.activity) -
                                 PaintingInfoActivity.getPaintingCoin(this.activity));
-                        PaintingInfoActivity.isFirstLoad(this.activity);
+                        PaintingInfoActivity.broadcastRefreshBought(this.activity);
                         // The refresh broadcast is sent only on the success branch.
-                        PaintingInfoActivity.sendRefreshBroadcast(this.activity);
+                        PaintingInfoActivity.startPlayPainting(this.activity);
                         break;
                     }
                     // isFirstLoad is called on both branches; only the success branch also charges
                     // coins and broadcasts.
-                    PaintingInfoActivity.isFirstLoad(this.activity);
+                    PaintingInfoActivity.broadcastRefreshBought(this.activity);
                     break;
                 case 289:
                     MessageToast.showToast(this.activity,
-                            PaintingInfoActivity.launchPlay(this.activity).errorCode);
+                            PaintingInfoActivity.getOperationInfo(this.activity).errorInfo);
                     // Code "107" clears the stored user and checks login again; other codes only
                     // show the message.
-                    if (PaintingInfoActivity.launchPlay(this.activity).errorCode.equals("107")) {
+                    if (PaintingInfoActivity.getOperationInfo(this.activity).errorInfo.equals("107")) {
                         UserPrefs.clearUser(this.activity);
                         LoginUtil.checkLogin(this.activity);
                     }
@@ -65,19 +65,19 @@ class PaintingInfoHandler extends Handler {
                 case 65:
                     // boughtFlag 1 shows the play layout; boughtFlag 0 shows play only when the
                     // price is 0, and buy otherwise.
-                    if (PaintingInfoActivity.getTeacherInfo(this.activity).boughtFlag == 1) {
+                    if (PaintingInfoActivity.getTeacherInfo(this.activity).isBought == 1) {
                         PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.GONE);
                         PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.VISIBLE);
                         PaintingInfoActivity.getPlayLayout(this.activity).setOnClickListener(this.activity);
-                    } else if (PaintingInfoActivity.getTeacherInfo(this.activity).boughtFlag == 0) {
+                    } else if (PaintingInfoActivity.getTeacherInfo(this.activity).isBought == 0) {
                         // A free tutorial is treated as bought: play is shown and the firstLoad
                         // flag is set to false.
                         if (PaintingInfoActivity.getPaintingCoin(this.activity) == 0) {
-                            PaintingInfoActivity.setFirstLoad(this.activity, false);
+                            PaintingInfoActivity.clearFirstLoad(this.activity);
                             PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.GONE);
                             PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.VISIBLE);
                             PaintingInfoActivity.getPlayLayout(this.activity).setOnClickListener(this.activity);
-                            PaintingInfoActivity.clearFirstLoad(this.activity);
+                            PaintingInfoActivity.startBuyThread(this.activity);
                         } else {
                             PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.VISIBLE);
                             PaintingInfoActivity.getPlayLayout(this.activity).setVisibility(View.GONE);
@@ -86,47 +86,47 @@ class PaintingInfoHandler extends Handler {
                     }
                     // Any boughtFlag other than 0 or 1 leaves both layouts as they were, but the
                     // rest still runs.
-                    PaintingInfoActivity.startInfoThread(this.activity);
-                    PaintingInfoActivity.applyBackground(this.activity).setText(PaintingInfoActivity.
-                            getTeacherInfo(this.activity).name);
-                    PaintingInfoActivity.getCoinView(this.activity).setText(PaintingInfoActivity.getTeacherInfo(
-                            this.activity).price);
+                    PaintingInfoActivity.applyBackground(this.activity);
+                    PaintingInfoActivity.getCoinView(this.activity).setText(PaintingInfoActivity.
+                            getTeacherInfo(this.activity).teacherName);
+                    PaintingInfoActivity.getPriceView(this.activity).setText(PaintingInfoActivity.getTeacherInfo(
+                            this.activity).tutorialGoal);
                     // Each material panel is hidden when the materials text does not contain its
                     // item; none are shown again here.
-                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("白纸")) {
-                        PaintingInfoActivity.getPriceView(this.activity).setVisibility(View.GONE);
-                    }
-                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("铅笔")) {
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("白纸")) {
                         PaintingInfoActivity.getHintPanel(this.activity).setVisibility(View.GONE);
                     }
-                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("橡皮")) {
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("铅笔")) {
                         PaintingInfoActivity.getHeaderPanel(this.activity).setVisibility(View.GONE);
                     }
-                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).materials.contains("彩笔")) {
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("橡皮")) {
                         PaintingInfoActivity.getLeftPanel(this.activity).setVisibility(View.GONE);
                     }
-                    PaintingInfoActivity.getRightPanel(this.activity);
+                    if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("彩笔")) {
+                        PaintingInfoActivity.getRightPanel(this.activity).setVisibility(View.GONE);
+                    }
+                    PaintingInfoActivity.createLevelIcons(this.activity);
                     // Uses the same getPaintInfoByMd5 address form as the list item click, keyed
-                    // by tutorialId.
-                    PaintingInfoActivity.getMaskImage(this.activity).load("http://paint.example/bbxh/index.php/c_picture/getPaintInfoByMd5?md5=" + PaintingInfoActivity
-                            .getTeacherInfo(this.activity).tutorialId,
-                            PaintingInfoActivity.createLevelIcons(this.activity));
-                    PaintingInfoActivity.getImageFetcher(this.activity);
+                    // by the teacher image.
+                    PaintingInfoActivity.getImageFetcher(this.activity).loadImage("http://paint.example/bbxh/index.php/c_picture/getPaintInfoByMd5?md5=" + PaintingInfoActivity
+                            .getTeacherInfo(this.activity).teacherImage,
+                            PaintingInfoActivity.getMaskImage(this.activity));
+                    PaintingInfoActivity.startImageThread(this.activity);
                     // The purchase dialog opens only when the tutorial is not bought, the check
                     // returns true and the price is not 0.
-                    if (PaintingInfoActivity.getTeacherInfo(this.activity).boughtFlag == 0) {
-                        if (PaintingInfoActivity.startTutorialThread(this.activity)) {
+                    if (PaintingInfoActivity.getTeacherInfo(this.activity).isBought == 0) {
+                        if (PaintingInfoActivity.isRefreshRequested(this.activity)) {
                             if (PaintingInfoActivity.getPaintingCoin(this.activity) != 0) {
-                                PaintingInfoActivity.showPurchaseDialog(this.activity);
+                                PaintingInfoActivity.openBuyDialog(this.activity);
                             }
                         }
                     }
                     break;
                 case 66:
                     MessageToast.showToast(this.activity,
-                            PaintingInfoActivity.getTeacherInfo(this.activity).errorCode);
+                            PaintingInfoActivity.getTeacherInfo(this.activity).errorInfo);
                     // Code "107" clears the stored user and checks login again.
-                    if (PaintingInfoActivity.getTeacherInfo(this.activity).errorCode.equals("107")) {
+                    if (PaintingInfoActivity.getTeacherInfo(this.activity).errorInfo.equals("107")) {
                         UserPrefs.clearUser(this.activity);
                         LoginUtil.checkLogin(this.activity);
                     }

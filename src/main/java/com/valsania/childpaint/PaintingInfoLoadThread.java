@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -22,7 +22,7 @@ class PaintingInfoLoadThread extends Thread {
             // A failed request is only logged; the status of whatever info is stored then decides
             // the message.
             try {
-                PaintingInfoActivity.setTeacherInfo(this.activity, ServerApi.getTeacherInfoByTutorialId(UserPrefs.getUserId(this.activity),
+                PaintingInfoActivity.setTeacherInfo(this.activity, ServerDataLoader.getTeacherInfoByTutorialId(UserPrefs.getUserId(this.activity),
                         PaintingInfoActivity.getTutorialId(this.activity),UserPrefs.getSid(this.activity)));
 
             } catch (Exception e) {
@@ -30,7 +30,7 @@ class PaintingInfoLoadThread extends Thread {
             }
 
             Message message = new Message();
-            if (PaintingInfoActivity.getTeacherInfo(this.activity).status.equals("success")) {
+            if (PaintingInfoActivity.getTeacherInfo(this.activity).dataFlag.equals("success")) {
                 message.what = 65;
             } else {
                 message.what = 66;

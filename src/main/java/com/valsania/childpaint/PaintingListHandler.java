@@ -24,29 +24,29 @@ class PaintingListHandler extends Handler {
             default:
                 return;
             case 274:
-                AllPaintingActivity.getHandler(this.activity).setVisibility(View.GONE);
+                AllPaintingActivity.getBackgroundView(this.activity).setVisibility(View.GONE);
 
-                AllPaintingActivity.buildPaintItems(this.activity).setRefreshTime(DateUtil.now());
-                AllPaintingActivity.onLoadFinished(this.activity).clear();
+                AllPaintingActivity.getListView(this.activity).setRefreshTime(DateUtil.now());
+                AllPaintingActivity.getPaintItems(this.activity).clear();
                 // After a fresh load, the list is cleared and the page reset to 1 before the items
                 // are shown.
-                AllPaintingActivity.setPage(this.activity,1);
-                AllPaintingActivity.getPage(this.activity);
-                AllPaintingActivity.showPaintItems(this.activity);
+                AllPaintingActivity.resetPage(this.activity);
+                AllPaintingActivity.buildPaintItems(this.activity);
+                AllPaintingActivity.onLoadFinished(this.activity);
 
                 return;
             case 275:
                 // Reached only when the list is non-empty, so get(0) is valid.
-                MessageToast.showToast(this.activity, ((PaintStats) AllPaintingActivity.reloadFirstPage(this.activity).get(0)).errorInfo);
+                MessageToast.showToast(this.activity, ((PaintStats) AllPaintingActivity.getPaintList(this.activity).get(0)).errorInfo);
                 return;
             case 51:
                 // Load-more keeps the existing items and only appends.
-                AllPaintingActivity.getHandler(this.activity).setVisibility(View.GONE);
-                AllPaintingActivity.getPage(this.activity);
-                AllPaintingActivity.showPaintItems(this.activity);
+                AllPaintingActivity.getBackgroundView(this.activity).setVisibility(View.GONE);
+                AllPaintingActivity.buildPaintItems(this.activity);
+                AllPaintingActivity.onLoadFinished(this.activity);
                 return;
             case 52:
-                MessageToast.showToast(this.activity, ((PaintStats) AllPaintingActivity.reloadFirstPage(this.activity).get(0)).errorInfo);
+                MessageToast.showToast(this.activity, ((PaintStats) AllPaintingActivity.getPaintList(this.activity).get(0)).errorInfo);
         }
     }
 }

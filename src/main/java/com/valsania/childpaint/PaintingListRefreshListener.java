@@ -21,9 +21,9 @@ class PaintingListRefreshListener implements PullRefreshListener {
     public void onRefresh() {
         // The flag gates refresh, so a refresh that is already running does not start another.
         if (AllPaintingActivity.isHasMore(activity)) {
-            AllPaintingActivity.setHasMore(activity, false);
-            AllPaintingActivity.setLoadState(activity, 1);
             AllPaintingActivity.resetHasMore(activity);
+            AllPaintingActivity.nextPage(activity);
+            AllPaintingActivity.loadNextPage(activity);
         }
     }
 }

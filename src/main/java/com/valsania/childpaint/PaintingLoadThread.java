@@ -22,17 +22,17 @@ class PaintingLoadThread extends Thread {
         super.run();
         try {
             AllPaintingActivity.setPaintList(this.activity, ServerApi.getAllPaintListByUserId(UserPrefs.getUserId(this.activity),1,
-                    AllPaintingActivity.nextPage(this.activity), UserPrefs.getSid(this.activity)));
+                    AllPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }
         Message message = new Message();
         // An empty list counts as success. Only the first item's flag is checked, so a list like
         // [success, error] still posts 274.
-        if (AllPaintingActivity.reloadFirstPage(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.reloadFirstPage(this.activity).get(0)).dataFlag.equals("success"))
+        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
             message.what = 275;
         else
             message.what = 274;
-        AllPaintingActivity.getPageSize(this.activity).sendMessage(message);
+        AllPaintingActivity.getHandler(this.activity).sendMessage(message);
     }
 }

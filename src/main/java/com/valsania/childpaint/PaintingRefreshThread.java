@@ -22,17 +22,17 @@ class PaintingRefreshThread extends Thread {
     public void run() {
         super.run();
         try {
-            AllPaintingActivity.setPaintList(this.activity, ServerApi.getAllPaintListByUserId(UserPrefs.getUserId(this.activity), AllPaintingActivity.getPaintList(this.activity),
-                    AllPaintingActivity.nextPage(this.activity), UserPrefs.getSid(this.activity)));
+            AllPaintingActivity.setPaintList(this.activity, ServerApi.getAllPaintListByUserId(UserPrefs.getUserId(this.activity), AllPaintingActivity.getPage(this.activity),
+                    AllPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }
         Message message = new Message();
         // Empty result means success here too, and only item 0 decides.
-        if (AllPaintingActivity.reloadFirstPage(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.reloadFirstPage(this.activity).get(0)).dataFlag.equals("success"))
+        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
             message.what = 52;
         else
             message.what = 51;
-        AllPaintingActivity.getPageSize(this.activity).sendMessage(message);
+        AllPaintingActivity.getHandler(this.activity).sendMessage(message);
     }
 }

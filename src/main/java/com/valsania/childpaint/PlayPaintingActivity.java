@@ -154,7 +154,7 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 		}
 	}
 	
-	public static List getStepMaps(PlayPaintingActivity instance) {
+	public static List<HashMap<String, Object>> getStepMaps(PlayPaintingActivity instance) {
 		return instance.stepMaps;
 	}
 	

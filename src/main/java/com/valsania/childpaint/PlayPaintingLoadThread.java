@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -23,13 +23,13 @@ class PlayPaintingLoadThread extends Thread {
             // picks the code.
             try {
                 PlayPaintingActivity.setCourceInfo(this.activity,
-                        ServerApi.getTutorialInfoByTutorialId(UserPrefs.getUserId(this.activity),
+                        ServerDataLoader.getCourceInfoByTutorialId(UserPrefs.getUserId(this.activity),
                                 PlayPaintingActivity.getTutorialId(this.activity),UserPrefs.getSid(this.activity)));
             } catch (Exception e) {
                 Log.e("Exception", "Exception", e);
             }
             Message message = new Message();
-            if (PlayPaintingActivity.getCourceInfo(this.activity).status.equals("success")) {
+            if (PlayPaintingActivity.getCourceInfo(this.activity).dataFlag.equals("success")) {
                 message.what = 147;
             } else {
                 message.what = 148;

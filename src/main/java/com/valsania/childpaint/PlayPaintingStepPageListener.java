@@ -1,22 +1,22 @@
 package com.valsania.childpaint;
 
 import android.graphics.Typeface;
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 
 import java.util.HashMap;
 
-class PlayPaintingStepPageListener implements bu {
+class PlayPaintingStepPageListener implements ViewPager.OnPageChangeListener {
 
         PlayPaintingStepPageListener(PlayPaintingActivity activity) {
             this.activity = activity;
         }
 
         @Override
-        public void b(int index) {
+        public void onPageScrollStateChanged(int index) {
         }
 
         @Override
-        public void a(int position, float positionOffset,
+        public void onPageScrolled(int position, float positionOffset,
                       int positionOffsetPixels) {
 
         }
@@ -25,7 +25,7 @@ class PlayPaintingStepPageListener implements bu {
          * Stores the selected step and shows its description, if it has one, in the bundled font.
          */
         @Override
-        public void a(int index) {
+        public void onPageSelected(int index) {
             PlayPaintingActivity.setCurrentStep(this.activity, index);
             // A step with no "stepDescription" leaves the text and font from the previous step.
             if (((HashMap) PlayPaintingActivity.getStepMaps(this.activity).get(index)).get("stepDescription")

@@ -14,7 +14,7 @@ class PostPaintDialogClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The dialog is dismissed before the switch, so any other view id only closes it.
-            MyPostPaintActivity.getChoiceDialog(this.activity).dismiss();
+            MyPostPaintActivity.getUploadPopup(this.activity).dismiss();
             switch (v.getId()) {
                 case R.id.dialog_confirmBtn:
                     MyPostPaintActivity.uploadPaint(this.activity);

@@ -13,7 +13,7 @@ class PostPaintDialogDismissListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            MyPostPaintActivity.openCamera(this.activity).dismiss();
+            MyPostPaintActivity.getBottomPopup(this.activity).dismiss();
             switch (v.getId()) {
                 default:
                     break;

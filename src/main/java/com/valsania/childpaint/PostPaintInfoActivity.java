@@ -11,9 +11,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.valsania.childpaint.upload.UploadListener;
+import com.valsania.childpaint.upload.UploadUtil;
 import com.valsania.childpaint.utils.PictureUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
-import com.valsania.childpaint.utils.UpLoadUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ import unnamed.PostPaintHandler;
 
 //提交画信息
 public class PostPaintInfoActivity extends Activity implements
-		View.OnClickListener,com.valsania.childpaint.utils.UpLoadUtil.OnUploadProcessListener {
+		View.OnClickListener,UploadListener {
 
 	/**
 	 * These are the message codes handled by PostPaintHandler. Codes 4 and 5, sent by initUpload
@@ -48,8 +49,8 @@ public class PostPaintInfoActivity extends Activity implements
 	 * callback.
 	 */
 	public static void uploadPainting(final PostPaintInfoActivity instance){
-		UpLoadUtil uploadUtil = UpLoadUtil.getInstance();
-		uploadUtil.setOnUploadProcessListener(instance);
+		UploadUtil uploadUtil = UploadUtil.getInstance();
+		uploadUtil.setListener(instance);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", PrefsUtil.getUserId(instance));
 		params.put("userSid", PrefsUtil.getUserSid(instance));
@@ -59,7 +60,7 @@ public class PostPaintInfoActivity extends Activity implements
 		params.put("imageRatio",PictureUtil.imageRatio);
 		// The comment text is trimmed, so a comment of only whitespace is sent as an empty string.
 		params.put("commentInfo",instance.commentEdit.getText().toString().trim());
-		uploadUtil.uploadFile(instance.compressedPaintPath, "file", uploadUrl,
+		uploadUtil.upload(instance.compressedPaintPath, "file", uploadUrl,
 				params,PrefsUtil.getUserId(instance));
 	}
 	
@@ -104,7 +105,7 @@ public class PostPaintInfoActivity extends Activity implements
 	}
 
 	@Override
-	public void onUploadDone(int responseCode, String message) {
+	public void onResult(int responseCode, String message) {
 		// Upload callbacks are turned into messages so that PostPaintHandler does the UI work on
 		// the thread its Looper belongs to.
 		Message msg = Message.obtain();
@@ -115,7 +116,7 @@ public class PostPaintInfoActivity extends Activity implements
 	}
 
 	@Override
-	public void onUploadProcess(int uploadSize) {
+	public void onProgress(int uploadSize) {
 		Message msg = Message.obtain();
 		msg.what = 5;
 		msg.arg1 = uploadSize;
@@ -123,7 +124,7 @@ public class PostPaintInfoActivity extends Activity implements
 	}
 
 	@Override
-	public void initUpload(int fileSize) {
+	public void onStart(int fileSize) {
 		Message msg = Message.obtain();
 		msg.what = 4;
 		msg.arg1 = fileSize;

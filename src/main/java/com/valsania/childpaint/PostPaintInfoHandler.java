@@ -8,6 +8,7 @@ import android.util.Log;
 import com.valsania.childpaint.model.OperationResponse;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
+import com.google.gson.Gson;
 
 /**
  * Message handler for the painting upload screen. It runs on the thread whose looper is current
@@ -35,10 +36,10 @@ class PostPaintInfoHandler extends Handler {
             // parsing throws.
             OperationResponse operationResponse = new OperationResponse();
             // The reply is parsed with Gson into an OperationResponse.
-            com.a.a.j gson = new com.a.a.j();
+            Gson gson = new Gson();
             try {
                 // msg.obj carries the server's JSON reply
-                operationResponse = (OperationResponse) gson.a((String) msg.obj, OperationResponse.class);
+                operationResponse = gson.fromJson((String) msg.obj, OperationResponse.class);
             } catch (Exception e) {
                 Log.e("Exception", "Exception", e);
             }

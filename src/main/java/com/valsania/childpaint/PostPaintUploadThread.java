@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -24,10 +24,10 @@ class PostPaintUploadThread extends Thread {
         // Any failure is only logged; the status check below still runs on whatever postPaintInfo
         // holds.
         try {
-            this.activity.postPaintInfo = ServerApi.getMyPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity),
+            this.activity.postPaintInfo = ServerDataLoader.getMyPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity),
+                    MyPostPaintActivity.getTutorialId(this.activity),
+                    MyPostPaintActivity.getPage(this.activity),
                     MyPostPaintActivity.getPageSize(this.activity),
-                    MyPostPaintActivity.resetHasMore(this.activity),
-                    MyPostPaintActivity.nextPage(this.activity),
                     UserPrefs.getSid(this.activity));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
@@ -36,12 +36,12 @@ class PostPaintUploadThread extends Thread {
 
         Message message = new Message();
         // 51 means the server answered "success", 52 covers every other status.
-        if (this.activity.postPaintInfo.uploadStatus.equals("success")) {
+        if (this.activity.postPaintInfo.dataFlag.equals("success")) {
             message.what = 51;
         } else {
             message.what = 52;
         }
-        MyPostPaintActivity.getListView(this.activity).sendMessage(message);
+        MyPostPaintActivity.getHandler(this.activity).sendMessage(message);
 
     }
 

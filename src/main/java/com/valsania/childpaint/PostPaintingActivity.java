@@ -65,7 +65,7 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 	public static ArrayList getPostPaintData(PostPaintingActivity activity){
 		return activity.postPaintData;
 	}
-	public static void startLoading(PostPaintingActivity activity){
+	public static void loadNextPage(PostPaintingActivity activity){
 		activity.showFooterAndLoad();
 	}
 	public static String getTutorialId(PostPaintingActivity activity){
@@ -85,54 +85,61 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 	 */
 	public static void buildPaintItems(PostPaintingActivity activity){
 		Log.i("uri", "postPaintListInfo.paintList.size()------->"+activity.postPaintInfo.paintList.size());
-		for (int i = 0; i < activity.postPaintInfo.paintList.size(); i++) {
+		appendPaintItems(activity.postPaintInfo, activity.imageWidth, activity.postPaintData);
+		// Must run on the UI thread, since the adapter is notified of the change here.
+		activity.listAdapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Appends one row map per painting of the loaded page; MyPostPaintActivity builds its rows here too.
+	 */
+	public static void appendPaintItems(PostPaintInfo postPaintInfo, int imageWidth, ArrayList<HashMap<String, Object>> paintItems){
+		for (int i = 0; i < postPaintInfo.paintList.size(); i++) {
     		HashMap<String, Object> map = new HashMap<String, Object>();
-    		map.put("postPaintId",  activity.postPaintInfo.paintList.get(i).paintId);
-    		map.put("painterId",  activity.postPaintInfo.paintList.get(i).painterId); 
+    		map.put("postPaintId",  postPaintInfo.paintList.get(i).paintId);
+    		map.put("painterId",  postPaintInfo.paintList.get(i).painterId); 
     		
-    		map.put("postPaintAuthor",  activity.postPaintInfo.paintList.get(i).painter); 
+    		map.put("postPaintAuthor",  postPaintInfo.paintList.get(i).painter); 
 	        // Concatenating with "" turns the raw date value into a string, so a null date arrives
 	        // as the text "null".
-	        map.put("postPaintDate", DateTimeUtil.DateTimeToDateState(""+ activity.postPaintInfo.paintList.get(i).paintRecordDate));
-	        map.put("postPaintShareCount", ""+activity.postPaintInfo.paintList.get(i).shareCount);
-	        map.put("postPaintLikeCount", ""+activity.postPaintInfo.paintList.get(i).likeCount);
-	        map.put("postPaintCommentCount", ""+activity.postPaintInfo.paintList.get(i).commentCount);
+	        map.put("postPaintDate", DateTimeUtil.DateTimeToDateState(""+ postPaintInfo.paintList.get(i).paintRecordDate));
+	        map.put("postPaintShareCount", ""+postPaintInfo.paintList.get(i).shareCount);
+	        map.put("postPaintLikeCount", ""+postPaintInfo.paintList.get(i).likeCount);
+	        map.put("postPaintCommentCount", ""+postPaintInfo.paintList.get(i).commentCount);
 	        // The painter and teacher comment objects are dereferenced directly, so every entry
 	        // must have both or this throws.
-	        map.put("printerCommentUserNick", activity.postPaintInfo.paintList.get(i).painterComment.userNick+"：");
-	        map.put("printerCommentUserImage", activity.postPaintInfo.paintList.get(i).painterComment.userImage);
-	        map.put("printerCommentContent", activity.postPaintInfo.paintList.get(i).painterComment.commentInfo);
-	        map.put("printerCommentRecordDate", DateTimeUtil.DateTimeToDateState(""+activity.postPaintInfo.paintList.get(i).painterComment.commentRecordDate));
+	        map.put("printerCommentUserNick", postPaintInfo.paintList.get(i).painterComment.userNick+"：");
+	        map.put("printerCommentUserImage", postPaintInfo.paintList.get(i).painterComment.userImage);
+	        map.put("printerCommentContent", postPaintInfo.paintList.get(i).painterComment.commentInfo);
+	        map.put("printerCommentRecordDate", DateTimeUtil.DateTimeToDateState(""+postPaintInfo.paintList.get(i).painterComment.commentRecordDate));
 	        
-	        map.put("teacherCommentAward", activity.postPaintInfo.paintList.get(i).teacherComment.award+"个豆豆");
-	        map.put("teacherCommentUserNick", activity.postPaintInfo.paintList.get(i).teacherComment.userNick+"：");
-	        map.put("teacherCommentTeacherImage", activity.postPaintInfo.paintList.get(i).teacherComment.teacherImage);
-	        map.put("teacherCommentContent", activity.postPaintInfo.paintList.get(i).teacherComment.commentInfo);
-	        map.put("teacherCommentRecordDate", DateTimeUtil.DateTimeToDateState(""+activity.postPaintInfo.paintList.get(i).teacherComment.commentRecordDate));
+	        map.put("teacherCommentAward", postPaintInfo.paintList.get(i).teacherComment.award+"个豆豆");
+	        map.put("teacherCommentUserNick", postPaintInfo.paintList.get(i).teacherComment.userNick+"：");
+	        map.put("teacherCommentTeacherImage", postPaintInfo.paintList.get(i).teacherComment.teacherImage);
+	        map.put("teacherCommentContent", postPaintInfo.paintList.get(i).teacherComment.commentInfo);
+	        map.put("teacherCommentRecordDate", DateTimeUtil.DateTimeToDateState(""+postPaintInfo.paintList.get(i).teacherComment.commentRecordDate));
 	        
-	        map.put("partCommentList", activity.postPaintInfo.paintList.get(i).commentList);
+	        map.put("partCommentList", postPaintInfo.paintList.get(i).commentList);
 	        
-	        map.put("paintingImageWidth", activity.imageWidth);
+	        map.put("paintingImageWidth", imageWidth);
 	        // Image height keeps the painting's aspect ratio at the fixed row width, e.g. width
 	        // 680 with ratio 1.25 gives 850; the cast truncates.
-	        map.put("paintingImageHeight", (int)(activity.imageWidth*activity.postPaintInfo.paintList.get(i).paintImageRatio));
+	        map.put("paintingImageHeight", (int)(imageWidth*postPaintInfo.paintList.get(i).paintImageRatio));
 	        // Joins the nicknames of users who liked the painting with ", "; no likes leaves an
 	        // empty string.
 	        String likeUserList ="";
-	        for(int j =0; j<activity.postPaintInfo.paintList.get(i).likeCountUserList.size(); j++){
+	        for(int j =0; j<postPaintInfo.paintList.get(i).likeCountUserList.size(); j++){
 	        	// This test is on the text built so far, so if the first nickname is empty the
 	        	// next one is not preceded by a separator.
 	        	if(likeUserList.equals("")){
-	        		likeUserList="" + activity.postPaintInfo.paintList.get(i).likeCountUserList.get(j).userNick;
+	        		likeUserList="" + postPaintInfo.paintList.get(i).likeCountUserList.get(j).userNick;
 	        	}else{
-	        		likeUserList=likeUserList + ", " + activity.postPaintInfo.paintList.get(i).likeCountUserList.get(j).userNick;
+	        		likeUserList=likeUserList + ", " + postPaintInfo.paintList.get(i).likeCountUserList.get(j).userNick;
 	        	}
 	        }
 	        map.put("postPaintLikeUser", likeUserList);
-	        activity.postPaintData.add(map);
+	        paintItems.add(map);
     	}
-		// Must run on the UI thread, since the adapter is notified of the change here.
-		activity.listAdapter.notifyDataSetChanged();
 	}
 	
 	/**
@@ -149,7 +156,7 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 			Log.i("uri", "继续加载");
 		}
 	}
-	public static boolean canLoadMore(PostPaintingActivity activity){
+	public static boolean isHasMore(PostPaintingActivity activity){
 		return activity.hasMore;
 	}
 	public static boolean markNoMore(PostPaintingActivity activity){
@@ -159,7 +166,7 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 	/**
 	 * Advances the page counter before the next request and returns the new value.
 	 */
-	public static int incPage(PostPaintingActivity activity){
+	public static int incrementPage(PostPaintingActivity activity){
 		activity.page++;
 		return activity.page;
 	}
@@ -231,8 +238,8 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 	/**填充分页内容**/
 	private void showFooterAndLoad() {
 		// The footer must already be on screen when the thread starts, because updateLoadingState
-		// removes it once the last page arrives.
-		listView.addFooterView(footerView);
+		// removes it once the last page arrives. It is added once, not again for every page.
+		if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
 		new PostPaintListLoadThread(this).start();
 	}
 	

@@ -22,12 +22,12 @@ class PostPaintingScrollListener implements AbsListView.OnScrollListener {
         // the last item has become visible: fetch the next page
         if (PostPaintingActivity.isHasMore(this.activity) && firstVisibleItem + visibleItemCount == totalItemCount) {
             Log.i("uri", "滑动---------------------->自动读取下一页");
-            PostPaintingActivity.setLoading(this.activity, false);
-            PostPaintingActivity.setPage(this.activity, 1);
+            PostPaintingActivity.markNoMore(this.activity);
+            PostPaintingActivity.incrementPage(this.activity);
             PostPaintingActivity.loadNextPage(this.activity);
             // Jumps to the first row of the newly loaded page, page × pageSize. For example, page
             // 2 with size 10 selects row 20.
-            PostPaintingActivity.markNoMore(this.activity).setSelection(PostPaintingActivity.getPage(this.activity) * PostPaintingActivity.getPageSize(this.activity));
+            PostPaintingActivity.getListView(this.activity).setSelection(PostPaintingActivity.getPage(this.activity) * PostPaintingActivity.getPageSize(this.activity));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -24,7 +24,7 @@ class PostPaintingUploadThread extends Thread {
         try {
             // The result is written straight onto the activity field that the handler reads when
             // it gets 51 or 52.
-            this.activity.postPaintInfo = ServerApi.getPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity), PostPaintingActivity.getTutorialId(this.activity), PostPaintingActivity.getPage(this.activity), PostPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity));
+            this.activity.postPaintInfo = ServerDataLoader.getPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity), PostPaintingActivity.getTutorialId(this.activity), PostPaintingActivity.getPage(this.activity), PostPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Requests an SMS code for the phone number. The type argument "0" is what the sign-up flow
@@ -20,7 +20,7 @@ class RegisterCheckThread extends Thread {
     @Override
     public void run() {
         try {
-            RegisterActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(RegisterActivity.getPhoneNumber(this.activity), "0"));
+            RegisterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(RegisterActivity.getPhoneNumber(this.activity), "0"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
-import com.valsania.childpaint.upload.UserPrefs;
+import com.valsania.childpaint.utils.PrefsUtil;
 
 /**
  * Handles sign-up replies on the UI thread.
@@ -27,7 +27,7 @@ class RegisterHandler extends Handler {
         case 5:
             ToastUtil.showToast(this.activity, "账号注册成功");
             // The user is saved before the screen closes, so the caller sees the logged-in state.
-            UserPrefs.saveUser(this.activity, RegisterActivity.getUserInfo(this.activity));
+            PrefsUtil.setUserInfo(this.activity, RegisterActivity.getUserInfo(this.activity));
             // RESULT_OK (-1) tells the entry screen that sign-up finished.
             this.activity.setResult(-1, new Intent(this.activity, UserEnterActivity.class));
             this.activity.finish();

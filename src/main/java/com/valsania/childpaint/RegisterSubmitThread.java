@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Sends the sign-up request off the UI thread and reports 5 on success or 6 on failure.
@@ -22,7 +22,7 @@ class RegisterSubmitThread extends Thread {
         try {
             // Field text is read on this worker thread when it runs, not when the thread is
             // created.
-            RegisterActivity.setUserInfo(this.activity, ServerApi.userSignup(RegisterActivity.getPhoneNumber(this.activity), RegisterActivity.getCodeInput(this.activity).getText().toString(), RegisterActivity.getPasswordInput(this.activity).getText().toString(), RegisterActivity.getNicknameInput(this.activity).getText().toString(), RegisterActivity.getUserLabel(this.activity)));
+            RegisterActivity.setUserInfo(this.activity, ServerDataLoader.userSignup(RegisterActivity.getPhoneNumber(this.activity), RegisterActivity.getCodeInput(this.activity).getText().toString(), RegisterActivity.getPasswordInput(this.activity).getText().toString(), RegisterActivity.getNicknameInput(this.activity).getText().toString(), RegisterActivity.getUserLabel(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Requests an SMS code for a password reset, with type "1", and reports 3 or 4 to the reset
@@ -21,7 +21,7 @@ class ResetPasswordCodeThread extends Thread {
     public void run() {
         try {
             // This uses the phone number held by the activity.
-            ResetPasswordActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(ResetPasswordActivity.getPhoneNumber(this.activity), "1"));
+            ResetPasswordActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(ResetPasswordActivity.getPhoneNumber(this.activity), "1"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -22,7 +22,7 @@ class ResetPasswordSubmitThread extends Thread {
     public void run() {
         try {
             // The mobile number comes from stored prefs, not from a field on this screen.
-            ResetPasswordActivity.setOperationInfo(this.activity, ServerApi.resetUserPassword(UserPrefs.getMobile(this.activity), ResetPasswordActivity.getNewPasswordInput(this.activity).getText().toString(), ResetPasswordActivity.getCodeInput(this.activity).getText().toString(), UserPrefs.getSid(this.activity)));
+            ResetPasswordActivity.setOperationInfo(this.activity, ServerDataLoader.resetUserPassword(UserPrefs.getMobile(this.activity), ResetPasswordActivity.getNewPasswordInput(this.activity).getText().toString(), ResetPasswordActivity.getCodeInput(this.activity).getText().toString(), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -28,7 +28,7 @@ class ShareCallback implements PlatformActionListener {
         message.arg1 = 3;
         message.arg2 = action;
         message.obj = platform;
-        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+        AllPaintInfoActivity.getHandler(activity).sendMessage(message);
         Log.i("uri", "====================取消分享===================");
     }
 
@@ -40,7 +40,7 @@ class ShareCallback implements PlatformActionListener {
         message.arg2 = action;
         // On error, obj holds the Throwable rather than the Platform.
         message.obj = throwable;
-        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+        AllPaintInfoActivity.getHandler(activity).sendMessage(message);
         Log.i("uri", "====================分享失败====================");
     }
 
@@ -50,7 +50,7 @@ class ShareCallback implements PlatformActionListener {
         message.arg1 = 1;
         message.arg2 = action;
         message.obj = platform;
-        AllPaintInfoActivity.getPaintInfo(activity).sendMessage(message);
+        AllPaintInfoActivity.getHandler(activity).sendMessage(message);
         Log.i("uri", "========================分享成功了=======================");
         // Only completion shows a toast. Cancel and error are just posted and logged.
         ToastUtil.showToast(activity, "画作分享成功");

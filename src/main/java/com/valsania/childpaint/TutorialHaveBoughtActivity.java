@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.BoughtTutorialHandler;
 import unnamed.BoughtTutorialLoadMoreThread;
-import unnamed.BoughtTutorialWorkerThread;
+import unnamed.BoughtTutorialRefreshThread;
 import unnamed.TutorialItemClickListener;
 import unnamed.TutorialRefreshListener;
 
@@ -68,7 +68,7 @@ public class TutorialHaveBoughtActivity extends Activity implements View.OnClick
 	}
 
 	public static void startWorkerThread(TutorialHaveBoughtActivity activity){
-		new BoughtTutorialWorkerThread(activity).start();
+		new BoughtTutorialRefreshThread(activity).start();
 	}
 
 	public static boolean isHasMore(TutorialHaveBoughtActivity activity){
@@ -138,6 +138,7 @@ public class TutorialHaveBoughtActivity extends Activity implements View.OnClick
 			
 
 		}
+		//X
 	}
 	
 	/**
@@ -204,7 +205,7 @@ public class TutorialHaveBoughtActivity extends Activity implements View.OnClick
 		dataList = new ArrayList<HashMap<String,Object>>();
 		//创建并绑定适配器
 		adapter = new TutorialBoughtListAdapter(this,dataList,R.layout.paint_item,
-				new String[]{"paintingName","paintingImage"},new int[]{R.id.paint_name,R.id.painting_image});
+				new String[]{"paintingName","paintingImage"},new int[]{R.id.bought_tutorial_gallery_title,R.id.painting_image});
 		listView.setRefreshTime(DateTimeUtil.getCurrentDateTime());
 		// The first page is fetched by the load-more thread before the adapter is attached;
 		// results arrive later through the handler.

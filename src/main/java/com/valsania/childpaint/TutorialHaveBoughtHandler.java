@@ -3,7 +3,6 @@ package com.valsania.childpaint;
 import android.os.Handler;
 import android.os.Message;
 
-import com.valsania.childpaint.model.PaintInfo2;
 import com.valsania.childpaint.upload.DateUtil;
 import com.valsania.childpaint.upload.MessageToast;
 
@@ -21,31 +20,31 @@ class TutorialHaveBoughtHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (!TutorialHaveBoughtActivity.getHandler(this.activity)) {
+        if (!TutorialHaveBoughtActivity.isRefreshing(this.activity)) {
             switch (msg.what) {
             case 51:
                 // 8 is View.GONE, which hides this view once data arrives.
-                TutorialHaveBoughtActivity.getPage(this.activity).setVisibility(8);
-                TutorialHaveBoughtActivity.isRefreshing(this.activity);
-                TutorialHaveBoughtActivity.getBannerImage(this.activity);
+                TutorialHaveBoughtActivity.getBannerImage(this.activity).setVisibility(8);
+                TutorialHaveBoughtActivity.fillDataList(this.activity);
+                TutorialHaveBoughtActivity.updateLoadState(this.activity);
                 return;
             case 52:
                 // Errors are read from the first entry, which is present because an empty list is
                 // reported as success.
-                MessageToast.showToast(this.activity, ((PaintInfo2) TutorialHaveBoughtActivity.loadData(this.activity).get(0)).errorInfo);
+                MessageToast.showToast(this.activity, TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).errorInfo);
                 return;
             case 274:
-                TutorialHaveBoughtActivity.getPage(this.activity).setVisibility(8);
+                TutorialHaveBoughtActivity.getBannerImage(this.activity).setVisibility(8);
                 // A fresh load records the refresh time and clears the old data before the page
                 // counter is reset to 1.
-                TutorialHaveBoughtActivity.fillDataList(this.activity).setRefreshTime(DateUtil.now());
-                TutorialHaveBoughtActivity.updateLoadState(this.activity).clear();
-                TutorialHaveBoughtActivity.setRefreshPage(this.activity, 1);
-                TutorialHaveBoughtActivity.isRefreshing(this.activity);
-                TutorialHaveBoughtActivity.getBannerImage(this.activity);
+                TutorialHaveBoughtActivity.getListView(this.activity).setRefreshTime(DateUtil.now());
+                TutorialHaveBoughtActivity.getDataList(this.activity).clear();
+                TutorialHaveBoughtActivity.resetPage(this.activity);
+                TutorialHaveBoughtActivity.fillDataList(this.activity);
+                TutorialHaveBoughtActivity.updateLoadState(this.activity);
                 return;
             case 275:
-                MessageToast.showToast(this.activity, ((PaintInfo2) TutorialHaveBoughtActivity.loadData(this.activity).get(0)).errorInfo);
+                MessageToast.showToast(this.activity, TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).errorInfo);
                 return;
             default:
                 return;

@@ -4,7 +4,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.model.PaintInfo2;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -22,21 +21,20 @@ class TutorialHaveBoughtLoadThread extends Thread {
     public void run() {
         super.run();
         try {
-            // The second argument is fixed at 1, while the refresh thread passes the current list.
-            // The page counter is advanced as part of the call.
-            TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), 1, TutorialHaveBoughtActivity.incrementPage(this.activity), UserPrefs.getSid(this.activity)));
+            // The page is fixed at 1, while the refresh thread passes the current page.
+            TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), 1, TutorialHaveBoughtActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }
         Message msg = new Message();
         // An empty list is treated as success. Only a non-empty list whose first entry has a flag
         // other than "success" is a failure.
-        if (TutorialHaveBoughtActivity.loadData(this.activity).size() == 0 || ((PaintInfo2) TutorialHaveBoughtActivity.loadData(this.activity).get(0)).dataFlag.equals("success")) {
+        if (TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0 || TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).dataFlag.equals("success")) {
             // 274 and 275 are the codes for a fresh load, and the handler resets the list on 274.
             msg.what = 274;
         } else {
             msg.what = 275;
         }
-        TutorialHaveBoughtActivity.getPageSize(this.activity).sendMessage(msg);
+        TutorialHaveBoughtActivity.getHandler(this.activity).sendMessage(msg);
     }
 }

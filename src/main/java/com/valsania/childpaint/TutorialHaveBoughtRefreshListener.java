@@ -14,16 +14,16 @@ class TutorialHaveBoughtRefreshListener implements PullRefreshListener {
 
     @Override
     public void onRefresh() {
-        TutorialHaveBoughtActivity.startLoadThread(this.activity);
+        TutorialHaveBoughtActivity.startWorkerThread(this.activity);
     }
 
     @Override
     public void onLoadMore() {
         if (TutorialHaveBoughtActivity.isHasMore(this.activity)) {
             // These flags are reset in this order before the next page is fetched.
-            TutorialHaveBoughtActivity.setRefreshing(this.activity, false);
-            TutorialHaveBoughtActivity.setPage(this.activity, 1);
-            TutorialHaveBoughtActivity.clearLoadingFlag(this.activity);
+            TutorialHaveBoughtActivity.resetHasMore(this.activity);
+            TutorialHaveBoughtActivity.nextPage(this.activity);
+            TutorialHaveBoughtActivity.loadMore(this.activity);
         }
     }
 }

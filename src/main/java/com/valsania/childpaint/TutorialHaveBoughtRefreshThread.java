@@ -4,7 +4,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.model.PaintInfo2;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -22,20 +21,19 @@ class TutorialHaveBoughtRefreshThread extends Thread {
     public void run() {
         super.run();
         try {
-            // Same call as the load thread, but it passes the current paint-info list and
-            // increments the page.
-            TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), TutorialHaveBoughtActivity.getPaintInfos(this.activity), TutorialHaveBoughtActivity.incrementPage(this.activity), UserPrefs.getSid(this.activity)));
+            // Same call as the load thread, but it passes the current page.
+            TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), TutorialHaveBoughtActivity.getPage(this.activity), TutorialHaveBoughtActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }
         Message msg = new Message();
         // An empty result still counts as success, so running out of items is not reported as an
         // error.
-        if (TutorialHaveBoughtActivity.loadData(this.activity).size() == 0 || ((PaintInfo2) TutorialHaveBoughtActivity.loadData(this.activity).get(0)).dataFlag.equals("success")) {
+        if (TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0 || TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).dataFlag.equals("success")) {
             msg.what = 51;
         } else {
             msg.what = 52;
         }
-        TutorialHaveBoughtActivity.getPageSize(this.activity).sendMessage(msg);
+        TutorialHaveBoughtActivity.getHandler(this.activity).sendMessage(msg);
     }
 }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -21,7 +21,7 @@ class UserCenterCheckThread extends Thread {
     public void run() {
         try {
             // The number comes from prefs, so no input field is read.
-            UserCenterActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(UserPrefs.getMobile(this.activity), "1"));
+            UserCenterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserPrefs.getMobile(this.activity), "1"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -17,7 +17,7 @@ import com.valsania.childpaint.utils.ToastReportUtil;
 
 import unnamed.UserEnterAccountCheckHandler;
 import unnamed.UserEnterAccountCheckThread;
-import unnamed.UserEnterNextStepThread;
+import unnamed.UserEnterSmsThread;
 
 public class UserEnterActivity extends Activity implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ public class UserEnterActivity extends Activity implements View.OnClickListener 
 	}
 
 	public static void startNextStepThread(UserEnterActivity uea) {
-		new UserEnterNextStepThread(uea).start();
+		new UserEnterSmsThread(uea).start();
 	}
 
 	public static EditText getPhoneInput(UserEnterActivity uea) {

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Asks the server whether the entered number is registered and reports 263 or 264.
@@ -19,7 +19,7 @@ class UserEnterCheckThread extends Thread {
     @Override
     public void run() {
         try {
-            UserEnterActivity.setOperationInfo(this.activity, ServerApi.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
+            UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

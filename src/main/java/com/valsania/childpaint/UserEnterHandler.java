@@ -40,13 +40,13 @@ class UserEnterHandler extends Handler {
         case 263:
             Intent toLoginIntent;
             // the server tells whether the number still has to sign up or can log in
-            if (UserEnterActivity.getOperationInfo(this.activity).action.equals("signup")) {
+            if (UserEnterActivity.getOperationInfo(this.activity).operationResult.equals("signup")) {
                 // The mark is set before the SMS request, because that thread passes it as the
                 // code type.
                 UserEnterActivity.setAccountName(this.activity, "0");
-                UserEnterActivity.startCheckThread(this.activity);
+                UserEnterActivity.startNextStepThread(this.activity);
                 return;
-            } else if (!UserEnterActivity.getOperationInfo(this.activity).action.equals("login")) {
+            } else if (!UserEnterActivity.getOperationInfo(this.activity).operationResult.equals("login")) {
                 return;
             } else {
                 toLoginIntent = new Intent(this.activity, UserLoginActivity.class);

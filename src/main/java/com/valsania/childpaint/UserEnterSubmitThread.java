@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Requests an SMS code, using the activity's account mark as the type argument.
@@ -20,7 +20,7 @@ class UserEnterSubmitThread extends Thread {
     public void run() {
         try {
             // For sign-up the mark is "0", set by the entry handler before this thread starts.
-            UserEnterActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(UserEnterActivity.getPhoneNum(this.activity), UserEnterActivity.getAccountName(this.activity)));
+            UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserEnterActivity.getPhoneNum(this.activity), UserEnterActivity.getAccountName(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Requests an SMS code of type "1" for the login screen's phone number.
@@ -19,7 +19,7 @@ class UserLoginCodeThread extends Thread {
     @Override
     public void run() {
         try {
-            UserLoginActivity.setOperationInfo(this.activity, ServerApi.getSmsByUserPhone(UserLoginActivity.getPhoneNum(this.activity), "1"));
+            UserLoginActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserLoginActivity.getPhoneNum(this.activity), "1"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

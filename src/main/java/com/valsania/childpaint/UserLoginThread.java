@@ -3,7 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
  * Logs in with phone, password and user label, and reports 83 on success or 84 on failure.
@@ -21,7 +21,7 @@ class UserLoginThread extends Thread {
         try {
             // The user info is stored on the activity before the message is sent, so the handler
             // can read it.
-            UserLoginActivity.setUserInfo(this.activity, ServerApi.userLogin(UserLoginActivity.getPhoneNum(this.activity), UserLoginActivity.getPassword(this.activity), UserLoginActivity.getUserLabel(this.activity)));
+            UserLoginActivity.setUserInfo(this.activity, ServerDataLoader.userLogin(UserLoginActivity.getPhoneNum(this.activity), UserLoginActivity.getPassword(this.activity), UserLoginActivity.getUserLabel(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
         }

@@ -47,9 +47,9 @@ import unnamed.PostPaintHandler2;
 import unnamed.PostPaintDialogClickListener;
 import unnamed.PostPaintCommentClickListenerNoPosition;
 import unnamed.PostPaintLikeClickListener;
-import unnamed.PostPaintShareClickListener;
+import unnamed.PostPaintItemClickListener;
 import unnamed.ShareActionListener;
-import unnamed.PostPaintShareThread;
+import unnamed.AddLikeThread;
 import unnamed.PostPaintViewHolder;
 
 /**
@@ -239,7 +239,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 		// 点赞
 		String paintId = (String) data.get(position).get("postPaintId");
 		holder.likeLayout.setOnClickListener(new PostPaintLikeClickListener(
-				this, position, holder, paintId));
+				this, paintId, position));
 		// The comment blocks are hidden first, so a recycled row does not keep comments from the
 		// position it showed before. The branches below make only what this row needs visible
 		// again.
@@ -359,8 +359,8 @@ public class PostPaintListAdapter extends SimpleAdapter {
 						+ paintId, holder.paintingImage);
 		// 分享
 		holder.shareLayout
-				.setOnClickListener(new PostPaintShareClickListener(this,
-						paintId, position));
+				.setOnClickListener(new PostPaintItemClickListener(this,
+						position, holder, paintId));
 		return view;
 	}
 
@@ -447,7 +447,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 			// 失败
 			if (msg.obj instanceof WechatClientNotExistException) {
 				text = this.activity
-						.getString(R.string.wecaht_client_inavailable);
+						.getString(R.string.wechat_client_inavailable);
 			} else if (!(msg.obj instanceof WechatTimelineNotSupportedException)) {
 				text = this.activity
 						.getString(R.string.share_failed);
@@ -501,7 +501,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 	 */
 	public void showPopup() {
 		popupWindow = new BottomSlidePopupWindow(activity, popupClickListener);
-		popupWindow.showAtLocation(activity.findViewById(popupAnchorId),
+		popupWindow.showAtLocation((View) activity.findViewById(popupAnchorId),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -545,8 +545,25 @@ public class PostPaintListAdapter extends SimpleAdapter {
 	}
 
 	public void startTask(String paintId, int position) {
-		PostPaintShareThread thread = new PostPaintShareThread(this, paintId, position);
+		AddLikeThread thread = new AddLikeThread(this, paintId, position);
 		thread.start();
 	}
+
+	public static Context getContext(PostPaintListAdapter a) { return a.context; }
+	public static List<HashMap<String, Object>> getData(PostPaintListAdapter a) { return a.data; }
+	public static List<HashMap<String, Object>> getPaintList(PostPaintListAdapter a) { return a.data; }
+	public static Activity getActivity(PostPaintListAdapter a) { return a.activity; }
+	public static OperationInfo getOperationInfo(PostPaintListAdapter a) { return a.operationInfo; }
+	public static void setOperationInfo(PostPaintListAdapter a, OperationInfo operationInfo) { a.operationInfo = operationInfo; }
+	public static Handler getUiHandler(PostPaintListAdapter a) { return a.handler; }
+	public static BottomSlidePopupWindow getPopupWindow(PostPaintListAdapter a) { return a.popupWindow; }
+	public static void shareToWechat(PostPaintListAdapter a) { a.shareToWechat(); }
+	public static void shareToMoments(PostPaintListAdapter a) { a.shareToMoments(); }
+	public static void setShareText(PostPaintListAdapter a, String shareText) { a.shareText = shareText; }
+	public static void setShareBitmap(PostPaintListAdapter a, Bitmap imageData) { a.imageData = imageData; }
+	public static void setSharePaintId(PostPaintListAdapter a, String paintId) { a.paintId = paintId; }
+	public static void setSharePosition(PostPaintListAdapter a, int position) { a.position = position; }
+	public static void showPopup(PostPaintListAdapter a) { a.showPopup(); }
+	public static void startTask(PostPaintListAdapter a, String paintId, int position) { a.startTask(paintId, position); }
 
 }

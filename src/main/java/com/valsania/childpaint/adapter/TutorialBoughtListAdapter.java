@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.TutorialViewHolder;
+import unnamed.TutorialBoughtViewHolder;
 
 /**
  * SimpleAdapter for purchased tutorials. It binds the from and to pairs like SimpleAdapter does,
@@ -80,14 +80,14 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 
 		// A new holder is built and every view is looked up again on each call, so nothing is
 		// cached for these views.
-		TutorialViewHolder tutorialHolder = new TutorialViewHolder(this);
-		tutorialHolder.paintingImage = (ImageView) v
+		TutorialBoughtViewHolder tutorialHolder = new TutorialBoughtViewHolder(this);
+		tutorialHolder.icon = (ImageView) v
 				.findViewById(R.id.bought_tutorial_gallery_img);
-		tutorialHolder.titleText = (TextView) v
+		tutorialHolder.title = (TextView) v
 				.findViewById(R.id.bought_tutorial_gallery_title);
-		tutorialHolder.leftColorLayout = (LinearLayout) v
+		tutorialHolder.firstLayout = (LinearLayout) v
 				.findViewById(R.id.bought_tutorial_color_left);
-		tutorialHolder.rightColorLayout = (LinearLayout) v
+		tutorialHolder.secondLayout = (LinearLayout) v
 				.findViewById(R.id.bought_tutorial_color_right);
 
 		// 读取图片地址
@@ -95,27 +95,27 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 		// 设置文字的字体
 		Typeface typeface = Typeface.createFromAsset(this.context.getAssets(),
 				"fonts/huakangwawaw.TTF");
-		tutorialHolder.titleText.setTypeface(typeface);
+		tutorialHolder.title.setTypeface(typeface);
 		// 处理背景色
 		switch ((int) (Integer) data.get(pos).get("paintingBgColor")) {
 		case 1: {
-			tutorialHolder.leftColorLayout.setBackgroundColor(context
+			tutorialHolder.firstLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_any_left));
-			tutorialHolder.rightColorLayout.setBackgroundColor(context
+			tutorialHolder.secondLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_any_right));
 			break;
 		}
 		case 2: {
-			tutorialHolder.leftColorLayout.setBackgroundColor(context
+			tutorialHolder.firstLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_black_left));
-			tutorialHolder.rightColorLayout.setBackgroundColor(context
+			tutorialHolder.secondLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_black_right));
 			break;
 		}
 		case 3: {
-			tutorialHolder.leftColorLayout.setBackgroundColor(context
+			tutorialHolder.firstLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_gray_left));
-			tutorialHolder.rightColorLayout.setBackgroundColor(context
+			tutorialHolder.secondLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_gray_right));
 			break;
 		}
@@ -125,13 +125,13 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 		// 图片按比例显示
 		int imageWidth = (Integer) data.get(pos).get("paintingImageWidth");
 		int imageHeight = (Integer) data.get(pos).get("paintingImageHeight");
-		tutorialHolder.paintingImage.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth,
+		tutorialHolder.icon.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth,
 				imageHeight));
 		imageFetcher.setImageSize(imageWidth, imageHeight);
 		imageFetcher
 				.loadImage(
 						"http://images.example/picture/getPaintInfoByMd5?md5="
-								+ paintId, tutorialHolder.paintingImage);
+								+ paintId, tutorialHolder.icon);
 		Log.i("common", "imageUtl---->http://images.example/imgs/paint"
 				+ paintId);
 		bindView(pos, v);

@@ -21,15 +21,14 @@ import cn.sharesdk.framework.b_2;
 import cn.sharesdk.framework.c_2;
 
 import com.valsania.childpaint.R;
-import com.valsania.childpaint.bitmap.loader.HttpFetcher;
-import com.valsania.childpaint.bitmap.loader.ImageCache2;
-import com.valsania.childpaint.bitmap.loader.ImageFetcher2;
+import com.valsania.childpaint.bitmap.util.ImageCache;
+import com.valsania.childpaint.bitmap.util.ImageFetcher;
 import com.valsania.childpaint.components.SharePopupWindow;
+import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.model.OperationResponse;
-import com.valsania.childpaint.model.PartComment;
 import com.valsania.childpaint.upload.DateUtil;
-import com.valsania.childpaint.upload.DensityUtil2;
 import com.valsania.childpaint.upload.UserPrefs;
+import com.valsania.childpaint.utils.DensityUtil;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	private int anchorViewId;
 	private LayoutInflater inflater;
 	List items;
-	private ImageFetcher2 imageLoader;
+	private ImageFetcher imageLoader;
 	Activity activity;
 	private ListView listView;
 
@@ -84,9 +83,9 @@ public class PaintListAdapter2 extends SimpleAdapter {
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// The fetcher is sized at 50dp, converted to pixels for the current screen density.
-		this.imageLoader = new ImageFetcher2(this.context, DensityUtil2.dip2px(context, 50.0F));
+		this.imageLoader = new ImageFetcher(this.context, DensityUtil.dip2px(context, 50.0F));
 
-		imageLoader.setImageCache(new ImageCache2(this.context, new HttpFetcher("http")));
+		imageLoader.setImageCache(new ImageCache(this.context, new ImageCache.ImageCacheParams("http")));
 
 		customFont = Typeface.createFromAsset(this.context.getAssets(), "fonts/huakangwawaw.TTF");
 
@@ -116,7 +115,7 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	 */
 	final void showSharePopup() {
 		sharePopup = new SharePopupWindow(activity, shareClickListener);
-		sharePopup.showAtLocation(activity.findViewById(anchorViewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		sharePopup.showAtLocation((View) activity.findViewById(anchorViewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	/**
@@ -290,12 +289,12 @@ public class PaintListAdapter2 extends SimpleAdapter {
 
 			// partCommentList must hold at least as many entries as the count says, up to two, or
 			// get(0) or get(1) throws.
-			List<PartComment> partCommentList = (List<PartComment>) ((HashMap) this.items.get(position)).get("partCommentList");
+			List<CommentInfo> partCommentList = (List<CommentInfo>) ((HashMap) this.items.get(position)).get("partCommentList");
 			if (Integer.valueOf(commentCountString).intValue() == 1) {
 				holder.firstCommentLayout.setVisibility(View.VISIBLE);
 
-				holder.comment1Text.setText(partCommentList.get(0).nick + ": " + partCommentList.get(0).content);
-				holder.comment1Date.setText(DateUtil.formatRelativeTime("" + partCommentList.get(0).recordDate));
+				holder.comment1Text.setText(partCommentList.get(0).userNick + ": " + partCommentList.get(0).commentInfo);
+				holder.comment1Date.setText(DateUtil.formatRelativeTime("" + partCommentList.get(0).commentRecordDate));
 
 				if(!partCommentList.get(0).userImage.equals(""))
 					imageLoader.loadImage("http://paint-images.example/app/index.php/c_picture/getPaintInfoByMd5?md5=" + partCommentList.get(0).userImage, holder.commentImage1);
@@ -308,11 +307,11 @@ public class PaintListAdapter2 extends SimpleAdapter {
 				// shown inline.
 				if (Integer.valueOf(commentCountString).intValue() > 2) holder.moreCommentsButton.setVisibility(View.VISIBLE);
 
-				holder.comment1Text.setText(partCommentList.get(0).nick + ": " + partCommentList.get(0).content);
-				holder.comment1Date.setText(DateUtil.formatRelativeTime("" + partCommentList.get(0).recordDate));
+				holder.comment1Text.setText(partCommentList.get(0).userNick + ": " + partCommentList.get(0).commentInfo);
+				holder.comment1Date.setText(DateUtil.formatRelativeTime("" + partCommentList.get(0).commentRecordDate));
 
-				holder.comment2Text.setText(partCommentList.get(1).nick + ": " + partCommentList.get(1).content);
-				holder.comment2Date.setText(DateUtil.formatRelativeTime("" + partCommentList.get(1).recordDate));
+				holder.comment2Text.setText(partCommentList.get(1).userNick + ": " + partCommentList.get(1).commentInfo);
+				holder.comment2Date.setText(DateUtil.formatRelativeTime("" + partCommentList.get(1).commentRecordDate));
 
 				if(!partCommentList.get(0).userImage.equals(""))
 					imageLoader.loadImage("http://paint-images.example/app/index.php/c_picture/getPaintInfoByMd5?md5=" + partCommentList.get(0).userImage, holder.commentImage1);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.valsania.childpaint.R;
-import com.valsania.childpaint.bitmap.loader.ImageFetcher2;
+import com.valsania.childpaint.bitmap.util.ImageFetcher;
 import com.valsania.childpaint.components.paintview.PhotoView;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	private List items;
 	private Context context;
 	private LayoutInflater inflater;
-	private ImageFetcher2 imageLoader;
+	private ImageFetcher imageLoader;
 	private int width;
 	private int height;
 
@@ -36,7 +36,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		this.width = width;
 		this.height = height;
 		// The fetcher is sized once to the page width and height given at construction.
-		imageLoader = new ImageFetcher2(context, this.width, this.height);
+		imageLoader = new ImageFetcher(context, this.width, this.height);
 	}
 
 	@Override

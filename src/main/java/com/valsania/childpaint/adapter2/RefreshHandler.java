@@ -4,16 +4,17 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.valsania.childpaint.adapter.MyPaintsListAdapter;
 import com.valsania.childpaint.upload.MessageToast;
 
 /**
- * Main-thread handler for TimelineAdapter like results: 265 refreshes the list, 272 shows the
+ * Main-thread handler for MyPaintsListAdapter like results: 265 refreshes the list, 272 shows the
  * stored error text.
  */
 class RefreshHandler extends Handler {
-	final TimelineAdapter owner;
+	final MyPaintsListAdapter owner;
 
-	RefreshHandler(TimelineAdapter adapter) {
+	RefreshHandler(MyPaintsListAdapter adapter) {
 		this.owner = adapter;
 	}
 
@@ -24,13 +25,13 @@ class RefreshHandler extends Handler {
 		case 265: {
 
 			this.owner.notifyDataSetChanged();
-			Toast.makeText(owner.context, "点赞成功", Toast.LENGTH_LONG).show();
+			Toast.makeText(MyPaintsListAdapter.getAdapterContext(owner), "点赞成功", Toast.LENGTH_LONG).show();
 			break;
 		}
 
 		// like request failed
 		case 272: {
-			MessageToast.showToast(owner.context, this.owner.dataStore.errorInfo);
+			MessageToast.showToast(MyPaintsListAdapter.getAdapterContext(owner), MyPaintsListAdapter.getOperationInfo(owner).errorInfo);
 			break;
 		}
 		}

@@ -4,13 +4,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valsania.childpaint.adapter.MyPaintsListAdapter;
+
 /**
  * Caches one timeline row's child views for reuse.
  */
 class ViewHolder {
-	final TimelineAdapter owner;
+	final MyPaintsListAdapter owner;
 
-	ViewHolder(TimelineAdapter adapter) {
+	ViewHolder(MyPaintsListAdapter adapter) {
 		this.owner = adapter;
 	}
 

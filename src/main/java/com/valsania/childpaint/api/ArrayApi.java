@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.NameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ public class ArrayApi extends HttpApi  {
 	 * errorInfo, so callers must check the first element's dataFlag before treating the array as
 	 * data.
 	 */
-	public static String requestArray(String urlAddr, List<BasicNameValuePair> postData) {
+	public static String requestArray(String urlAddr, List<NameValuePair> postData) {
 		JSONObject jsonObject = postForm(urlAddr, postData);
 		JSONArray jsonArray = null;
 		Log.i("common", "jsonObject" + jsonObject);

@@ -1,6 +1,6 @@
 package com.valsania.childpaint.api;
 
-import com.valsania.childpaint.model.CommentInfo;
+import com.valsania.childpaint.domain.CommentInfo;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.NameValuePair;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.protocol.HTTP;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class HttpApi {
 	 * during the request or parsing it returns flag "fail" and result "-1". Callers can therefore
 	 * always read "flag" and "result" from the failure bodies.
 	 */
-	public static JSONObject postForm(String urlAddr, List<BasicNameValuePair> postData) {
+	public static JSONObject postForm(String urlAddr, List<NameValuePair> postData) {
 		JSONObject jsonObject = new JSONObject();
 		// A network state of 2 is treated as no network. The request is skipped entirely and no
 		// client is created.

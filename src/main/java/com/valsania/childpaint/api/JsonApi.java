@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.NameValuePair;
 import org.json.JSONObject;
 
 public class JsonApi extends HttpApi {
@@ -15,7 +15,7 @@ public class JsonApi extends HttpApi {
 	 * On failure, only dataFlag and errorInfo are returned, carrying the server flag and result,
 	 * for example "fail" and "-1".
 	 */
-	public static String requestObject(String urlAddr, List<BasicNameValuePair> postData) {
+	public static String requestObject(String urlAddr, List<NameValuePair> postData) {
 		 JSONObject jsonObject = postForm(urlAddr, postData);
 		try {
 			if (jsonObject.getString("flag").equals("success")) {

@@ -1,6 +1,6 @@
 package com.valsania.childpaint.api;
 
-import com.valsania.childpaint.model.PaintInfo;
+import com.valsania.childpaint.domain.AllPainInfo;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -9,6 +9,6 @@ import java.util.List;
  * 获取所有作品列表的作品
  *
  */
-final class PaintInfoListType extends TypeToken<List<PaintInfo>> {
+final class PaintInfoListType extends TypeToken<List<AllPainInfo>> {
 
 }

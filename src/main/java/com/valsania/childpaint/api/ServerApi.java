@@ -2,13 +2,13 @@ package com.valsania.childpaint.api;
 
 import android.util.Log;
 
-import com.valsania.childpaint.model.AppVersionInfo;
+import com.valsania.childpaint.domain.UserInfo;
+import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.model.ListResponse;
 import com.valsania.childpaint.model.OperationResponse;
 import com.valsania.childpaint.model.PagedList;
 import com.valsania.childpaint.model.PaintListResponse;
 import com.valsania.childpaint.model.PostDetail;
-import com.valsania.childpaint.model.UserInfo2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class ServerApi {
 	//1用户注册 手机,密码,验证码
-	public static UserInfo2 userSignup(String userPhone,String smsVerification,String userPassword,String userNick,String userLabel) {
-		UserInfo2 userInfo2 = new UserInfo2();
+	public static UserInfo userSignup(String userPhone,String smsVerification,String userPassword,String userNick,String userLabel) {
+		UserInfo userInfo2 = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userPhone", userPhone));
 		nameValuePairList.add(new BasicNameValuePair("userPassword", userPassword));
@@ -40,9 +40,9 @@ public class ServerApi {
 		Gson gson = new Gson();
 		try {
 			// Gson returns null for a null or empty body, so this can replace the blank default
-			// with null. Only a parse exception keeps the blank UserInfo2 from line 24, and
+			// with null. Only a parse exception keeps the blank UserInfo from line 24, and
 			// callers must check for both outcomes.
-			userInfo2 = gson.fromJson(result, UserInfo2.class);
+			userInfo2 = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
@@ -50,8 +50,8 @@ public class ServerApi {
 	}
 
 	//2用户登陆 手机,密码
-	public static UserInfo2 userLogin(String userPhone,String userPassword,String userLabel) {
-		UserInfo2 userInfo2 = new UserInfo2();
+	public static UserInfo userLogin(String userPhone,String userPassword,String userLabel) {
+		UserInfo userInfo2 = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userPhone", userPhone));
 		nameValuePairList.add(new BasicNameValuePair("userPassword", userPassword));
@@ -60,7 +60,7 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_user/userLogin", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			userInfo2 = gson.fromJson(result, UserInfo2.class);
+			userInfo2 = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
@@ -295,8 +295,8 @@ public class ServerApi {
 	}
 	
 	// 15获取用户作品列表
-	public static UserInfo2 getPaintListByUserId(String userId,int pageNo,int pageSize,String userSid) {
-		UserInfo2 userInfo2 = new UserInfo2();
+	public static UserInfo getPaintListByUserId(String userId,int pageNo,int pageSize,String userSid) {
+		UserInfo userInfo2 = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userId", userId));
 		nameValuePairList.add(new BasicNameValuePair("pageNo", pageNo+""));
@@ -305,7 +305,7 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_picture/getPaintListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			userInfo2 = gson.fromJson(result, UserInfo2.class);
+			userInfo2 = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
@@ -322,7 +322,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getTutorialListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are TutorialInfo. The result follows the same null and empty-list rules
+			// The elements are PaintInfo. The result follows the same null and empty-list rules
 			// as the comment list.
 			list = gson.fromJson(result, tutorialListType.getType());
 		} catch (Exception e) {
@@ -342,7 +342,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getAllPaintListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are PaintInfo. A parse error leaves the empty list from line 308, while
+			// The elements are AllPainInfo. A parse error leaves the empty list from line 308, while
 			// a null body yields null.
 			list = gson.fromJson(result, paintInfoListType.getType());
 		} catch (Exception e) {
@@ -362,7 +362,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getBoughtTutorialListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are BoughtTutorial. A parse error returns the empty list from line 326.
+			// The elements are PaintInfo. A parse error returns the empty list from line 326.
 			list = gson.fromJson(result, boughtTutorialListType.getType());
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
@@ -370,8 +370,8 @@ public class ServerApi {
 		return list;
 	}
 	//获取最新版本信息
-	public static AppVersionInfo getAppMaxVersion(String userId,String userSystem,String versionCode) {
-		AppVersionInfo appVersionInfo = new AppVersionInfo();
+	public static VersionInfo getAppMaxVersion(String userId,String userSystem,String versionCode) {
+		VersionInfo appVersionInfo = new VersionInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userId", userId));
 		nameValuePairList.add(new BasicNameValuePair("versionCode", versionCode));
@@ -379,7 +379,7 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_user/getAppMaxVersion", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			appVersionInfo = gson.fromJson(result, AppVersionInfo.class);
+			appVersionInfo = gson.fromJson(result, VersionInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}

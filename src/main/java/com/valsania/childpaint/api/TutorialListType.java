@@ -1,6 +1,6 @@
 package com.valsania.childpaint.api;
 
-import com.valsania.childpaint.model.TutorialInfo;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -9,6 +9,6 @@ import java.util.List;
  * 获取所有教程的教程
  *
  */
-final class TutorialListType extends TypeToken<List<TutorialInfo>> {
+final class TutorialListType extends TypeToken<List<PaintInfo>> {
 
 }

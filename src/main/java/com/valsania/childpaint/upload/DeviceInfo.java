@@ -10,7 +10,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.valsania.childpaint.config.AppConfig;
+import com.valsania.childpaint.config.GeneralParams;
 
 public class DeviceInfo {
 
@@ -53,9 +53,9 @@ public class DeviceInfo {
         networkType = tm.getNetworkType();
         
         // Only the three types listed in isMobileNetwork raise the level to 5; any other type
-        // leaves AppConfig.networkLevel as it was.
+        // leaves GeneralParams.imageTask as it was.
         if(isMobileNetwork()){
-        	AppConfig.networkLevel = 5;
+        	GeneralParams.imageTask = 5;
         }
         
 		

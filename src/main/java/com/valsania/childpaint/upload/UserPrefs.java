@@ -3,7 +3,7 @@ package com.valsania.childpaint.upload;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valsania.childpaint.model.UserInfo2;
+import com.valsania.childpaint.domain.UserInfo;
 
 /**
  * All values live in the "user_data" preferences file. Each setter commits on its own, so
@@ -155,14 +155,14 @@ public class UserPrefs {
 	 * @param c
 	 * @param user
 	 */
-	public static void saveUser(Context c,UserInfo2 user){
+	public static void saveUser(Context c,UserInfo user){
 
     	setUserId(c, user.userId);
     	setCoin(c, user.coin);
-		setNickname(c, user.nickname);
-		setMobile(c, user.mobile);
-		setHead(c, user.head);	
-		setSid(c, user.sid);
+		setNickname(c, user.userNick);
+		setMobile(c, user.userPhone);
+		setHead(c, user.userImage);	
+		setSid(c, user.userSid);
 		
 	}
 	

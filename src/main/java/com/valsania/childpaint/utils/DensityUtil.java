@@ -1,0 +1,19 @@
+package com.valsania.childpaint.utils;
+
+import android.content.Context;
+
+/**
+ * dp and px conversions with the screen density, rounded to the nearest pixel.
+ */
+public class DensityUtil {
+
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+
+	public static int px2dip(Context context, float pxValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (pxValue / scale + 0.5f);
+	}
+}
