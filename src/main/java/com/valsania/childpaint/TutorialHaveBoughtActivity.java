@@ -138,7 +138,7 @@ public class TutorialHaveBoughtActivity extends Activity implements View.OnClick
 			
 
 		}
-		//X
+		activity.adapter.notifyDataSetChanged();
 	}
 	
 	/**
