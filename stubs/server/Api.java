@@ -158,13 +158,6 @@ final class Api {
     private Object resetPassword(Map<String, String> p) {
         String password = need(p, "userPassword"), code = need(p, "smsVerification");
         Map<String, Object> u = userByPhone(p.getOrDefault("userPhone", "").trim());
-        if (u == null) { // the app may send the stored phone ("" when logged out): find the pending reset code
-            for (Map.Entry<String, Object> e : map("sms").entrySet()) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> rec = (Map<String, Object>) e.getValue();
-                if (str(rec, "intent").equals("1") && str(rec, "code").equals(code)) u = userByPhone(e.getKey());
-            }
-        }
         if (u == null) throw new Fail("105");
         checkCode(str(u, "phone"), "1", code);
         u.put("password", password);
@@ -499,8 +492,8 @@ final class Api {
     }
 
     private static String need(Map<String, String> p, String key) {
-        String v = p.getOrDefault(key, "").trim();
-        if (v.isEmpty()) throw new Fail("001");
+        String v = p.getOrDefault(key, "");
+        if (v.trim().isEmpty()) throw new Fail("001");
         return v;
     }
 

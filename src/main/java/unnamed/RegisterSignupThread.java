@@ -25,7 +25,7 @@ public final class RegisterSignupThread extends Thread {
 					RegisterActivity.getCodeInput(activity).getText()
 							.toString(),
 					RegisterActivity.getPasswordInput(activity).getText()
-							.toString(),
+							.toString().trim(),
 					RegisterActivity.getNicknameInput(activity).getText()
 							.toString(),
 					RegisterActivity.getUserLabel(activity)));

@@ -26,7 +26,7 @@ public final class ResetPasswordThread extends Thread {
 							ServerDataLoader.resetUserPassword(
 									ResetPasswordActivity.getPhoneNumber(activity),
 									ResetPasswordActivity.getNewPasswordInput(
-											activity).getText().toString(),
+											activity).getText().toString().trim(),
 									ResetPasswordActivity.getCodeInput(
 											activity).getText().toString(),
 									PrefsUtil.getUserSid(activity)));

@@ -155,7 +155,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			}else if(nicknameInput.getText().toString().trim().length()==0){
 				ToastReportUtil.showReport(this, "请填写您的昵称");
 			}else if(!agreementCheckBox.isChecked()){
-				ErrorReportUtil.errorReport(this, "请勾选用户协议");
+				ErrorReportUtil.errorReport(this, "003");
 			}else{
 				// The progress dialog opens before the thread starts; dismissing it is left to the
 				// handler when the result comes back.

@@ -66,7 +66,7 @@ public final class TestSupport {
     public static UserInfo logIn(Context context) {
         String phone = freshPhone();
         ServerDataLoader.getSMSByUserPhone(phone, "0");
-        UserInfo user = ServerDataLoader.userSignup(phone, smsCode(phone), "abc123", "画画" + phone.substring(7), "test");
+        UserInfo user = ServerDataLoader.userSignup(phone, smsCode(phone), "abc123", "画画" + phone.substring(3), "test");
         if (!"success".equals(user.dataFlag)) {
             throw new AssertionError("signup failed: " + user.errorInfo);
         }
