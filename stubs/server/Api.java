@@ -44,9 +44,6 @@ final class Api {
         Path data = dir.resolve("data.json");
         boolean fresh = !Files.exists(data);
         db = (Map<String, Object>) Json.parse(Files.readString(fresh ? seed : data, StandardCharsets.UTF_8));
-        for (String k : new String[] {"users", "purchases", "paintings", "feedback", "tutorials", "teachers"})
-            db.putIfAbsent(k, new ArrayList<>());
-        db.putIfAbsent("sms", new LinkedHashMap<>());
         if (fresh) { dirty = true; save(); }
     }
 
@@ -62,7 +59,7 @@ final class Api {
     /** Dispatches on "controller/action"; returns null for an unknown route. */
     Object call(String route, Map<String, String> p, byte[] file) throws IOException {
         switch (route) {
-            case "c_user/checkUserAccount": return op(userByPhone(need(p, "userPhone")) != null ? "login" : "signup", "");
+            case "c_user/checkUserAccount": return op(userByPhone(need(p, "userPhone")) != null ? "login" : "signup");
             case "c_user/getSMSByUserPhone": return sendSms(p);
             case "c_user/userSignup": return signup(p);
             case "c_user/userLogin": return login(p);
@@ -111,7 +108,7 @@ final class Api {
         System.out.println("SMS to " + phone + ": code " + code + " (" + purpose + ")");
         Files.writeString(dir.resolve("sms.txt"), phone + " " + code + " " + purpose + "\n", StandardCharsets.UTF_8,
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-        return op("sent", "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001"); // 验证码已发送
+        return op("sent");
     }
 
     /** Checks the current code of a phone for one purpose; a matching code is used up. */
@@ -161,7 +158,7 @@ final class Api {
         if (u == null) throw new Fail("105");
         checkCode(str(u, "phone"), "1", code);
         u.put("password", password);
-        return op("success", "\u5bc6\u7801\u4fee\u6539\u6210\u529f"); // 密码修改成功
+        return op("success");
     }
 
     private Object updateNick(Map<String, String> p) {
@@ -170,7 +167,7 @@ final class Api {
         if (find(list("users"), o -> o != u && str(o, "nick").equals(nick)) != null) throw new Fail("101");
         u.put("nick", nick);
         dirty = true;
-        return op("success", "\u6635\u79f0\u4fee\u6539\u6210\u529f"); // 昵称修改成功
+        return op("success");
     }
 
     private Object updateHead(Map<String, String> p, byte[] file) throws IOException {
@@ -179,9 +176,7 @@ final class Api {
         String md5 = storeImage(file);
         u.put("image", md5);
         dirty = true;
-        Map<String, Object> r = op(md5, "\u5934\u50cf\u4e0a\u4f20\u6210\u529f"); // 头像上传成功
-        r.put("userImage", md5);
-        return r;
+        return op(md5);
     }
 
     /**
@@ -217,7 +212,7 @@ final class Api {
         return u == null ? "" : str(u, "image");
     }
 
-    /** UserInfo (+ the UserInfo2 names) with the given page of the user's own paintings. */
+    /** UserInfo with the given page of the user's own paintings. */
     private Map<String, Object> userInfo(Map<String, Object> u, Map<String, String> p) {
         List<Map<String, Object>> own = paintings(pt -> str(pt, "userId").equals(str(u, "userId")));
         long likes = 0;
@@ -225,8 +220,7 @@ final class Api {
         return obj("userId", str(u, "userId"), "userNick", str(u, "nick"), "userPhone", str(u, "phone"),
                 "userPassword", "", "smsVerification", "", "userImage", str(u, "image"), "userSid", str(u, "sid"),
                 "coin", num(u, "coin"), "userLevel", num(u, "level"), "likeCount", likes, "paintCount", (long) own.size(),
-                "paintList", page(own, p).stream().map(this::paintItem).toList(),
-                "nickname", str(u, "nick"), "mobile", str(u, "phone"), "head", str(u, "image"), "sid", str(u, "sid"));
+                "paintList", page(own, p).stream().map(this::paintItem).toList());
     }
 
     private Object version(Map<String, String> p) {
@@ -237,15 +231,11 @@ final class Api {
         } catch (NumberFormatException e) {
             client = Long.MAX_VALUE; // not a version number: treated as current
         }
-        long update = client < num(v, "versionCode") ? 1 : 0;
         Map<String, Object> markets = new LinkedHashMap<>();
         for (String m : new String[] {"GooglePlay", "AppChina", "HiApk", "WanDouJia", "QiHu", "BaiDu", "Gfan", "MyApp", "SoHu"})
             markets.put(m, m.equals("QiHu") ? str(v, "url") : "");
-        List<Object> lines = list(v, "lines");
         return obj("versionCode", String.valueOf(num(v, "versionCode")), "versionName", str(v, "versionName"),
-                "isUpdate", update, "updateContent", lines, "downloadUrl", markets, "type", update == 1 ? 1L : 3L,
-                "updateType", update, "updateContents", lines, "status", update, "updateLines", lines,
-                "url", str(v, "url"), "message", "");
+                "isUpdate", client < num(v, "versionCode") ? 1L : 0L, "updateContent", list(v, "lines"), "downloadUrl", markets);
     }
 
     // ---- tutorials and purchases ----
@@ -281,12 +271,9 @@ final class Api {
         Map<String, Object> t = tutorial(p);
         Map<String, Object> teacher = find(list("teachers"), o -> str(o, "teacherId").equals(str(t, "teacher")));
         if (teacher == null) teacher = obj();
-        long isBought = bought(u, t) ? 1 : 0;
-        return obj("teacherName", str(teacher, "name"), "teacherImage", str(teacher, "image"), "isBought", isBought,
+        return obj("teacherName", str(teacher, "name"), "teacherImage", str(teacher, "image"), "isBought", bought(u, t) ? 1L : 0L,
                 "tutorialGoal", str(t, "goal"), "tutorialLevel", num(t, "level"),
-                "teacherImageRatio", dbl(teacher, "imageRatio"), "tutorialTool", list(t, "tools"),
-                "boughtFlag", isBought, "name", str(teacher, "name"), "price", str(t, "goal"),
-                "materials", list(t, "tools"), "tutorialId", str(t, "tutorialId"));
+                "teacherImageRatio", dbl(teacher, "imageRatio"), "tutorialTool", list(t, "tools"));
     }
 
     private Object steps(Map<String, String> p) {
@@ -309,7 +296,7 @@ final class Api {
         u.put("coin", num(u, "coin") - price);
         list("purchases").add(obj("userId", str(u, "userId"), "tutorialId", str(t, "tutorialId"), "coin", price, "time", now()));
         dirty = true;
-        return op("success", "\u8d2d\u4e70\u6210\u529f"); // 购买成功
+        return op("success");
     }
 
     // ---- paintings ----
@@ -328,18 +315,19 @@ final class Api {
         return pt;
     }
 
-    /** AllPainInfo (+ the PaintStats names). */
+    /** AllPainInfo. */
     private Map<String, Object> paintItem(Map<String, Object> pt) {
-        return obj("paintId", str(pt, "paintId"), "painter", nickOf(str(pt, "userId")), "painterId", str(pt, "userId"),
+        return obj("paintId", str(pt, "paintId"), "painter", nickOf(str(pt, "userId")),
                 "likeCount", (long) list(pt, "likes").size(), "commentCount", (long) list(pt, "comments").size(),
-                "shareCount", num(pt, "shares"), "paintRecordDate", num(pt, "time"), "paintImageRatio", dbl(pt, "imageRatio"),
-                "recordDate", num(pt, "time"), "imageRatio", dbl(pt, "imageRatio"));
+                "shareCount", num(pt, "shares"), "paintRecordDate", num(pt, "time"), "paintImageRatio", dbl(pt, "imageRatio"));
     }
 
     /** PostPaintItemInfo (+ the PostDetail names): the painting with its comments and likes. */
     private Map<String, Object> postItem(Map<String, Object> pt) {
         Map<String, Object> r = paintItem(pt);
         String owner = str(pt, "userId");
+        r.put("painterId", owner);
+        r.put("imageRatio", dbl(pt, "imageRatio"));
         r.put("painterComment", obj("userNick", nickOf(owner), "userImage", imageOf(owner), "commentRecordDate", num(pt, "time"),
                 "commentDate", num(pt, "time"), "commentInfo", str(pt, "selfComment")));
         Map<String, Object> tc = pt.get("teacherComment") instanceof Map ? map(pt, "teacherComment") : obj();
@@ -362,14 +350,12 @@ final class Api {
         return r;
     }
 
-    /** CommentInfo (+ the PartComment names). */
+    /** CommentInfo. */
     private Map<String, Object> commentItem(Object o, String paintId) {
         Map<String, Object> c = cast(o);
         String id = str(c, "userId");
-        String nick = userById(id) != null ? nickOf(id) : str(c, "nick");
-        return obj("userId", id, "paintId", paintId, "userNick", nick, "userImage", imageOf(id),
-                "commentRecordDate", num(c, "time"), "commentInfo", str(c, "text"),
-                "nick", nick, "content", str(c, "text"), "recordDate", num(c, "time"));
+        return obj("userId", id, "paintId", paintId, "userNick", nickOf(id), "userImage", imageOf(id),
+                "commentRecordDate", num(c, "time"), "commentInfo", str(c, "text"));
     }
 
     private Object tutorialPaintings(Map<String, String> p, boolean mine) {
@@ -405,16 +391,16 @@ final class Api {
         for (Object o : likes) if (str(cast(o), "userId").equals(str(u, "userId"))) throw new Fail("202");
         likes.add(obj("userId", str(u, "userId"), "time", now()));
         dirty = true;
-        return op("success", "\u70b9\u8d5e\u6210\u529f"); // 点赞成功
+        return op("success");
     }
 
     private Object addComment(Map<String, String> p) {
         Map<String, Object> u = session(p, true);
         Map<String, Object> pt = paint(p);
         String text = need(p, "commentInfo");
-        list(pt, "comments").add(obj("userId", str(u, "userId"), "nick", str(u, "nick"), "text", text, "time", now()));
+        list(pt, "comments").add(obj("userId", str(u, "userId"), "text", text, "time", now()));
         dirty = true;
-        return op("success", "\u8bc4\u8bba\u6210\u529f"); // 评论成功
+        return op("success");
     }
 
     private Object addShare(Map<String, String> p) {
@@ -422,7 +408,7 @@ final class Api {
         Map<String, Object> pt = paint(p);
         pt.put("shares", num(pt, "shares") + 1);
         dirty = true;
-        return op("success", "\u5206\u4eab\u6210\u529f"); // 分享成功
+        return op("success");
     }
 
     private Object addFeedback(Map<String, String> p) {
@@ -430,7 +416,7 @@ final class Api {
         String text = need(p, "feedbackInfo");
         list("feedback").add(obj("userId", u == null ? "-1" : str(u, "userId"), "text", text, "time", now()));
         dirty = true;
-        return op("success", "\u611f\u8c22\u60a8\u7684\u53cd\u9988"); // 感谢您的反馈
+        return op("success");
     }
 
     private Object upload(Map<String, String> p, byte[] file) throws IOException {
@@ -448,14 +434,12 @@ final class Api {
         } catch (NumberFormatException e) {
             ratio = Double.NaN;
         }
-        if (!(ratio > 0 && ratio < 100)) ratio = PaintServer.imageRatio(file);
+        if (!(ratio > 0 && ratio < 100)) ratio = 1.0; // "null", "NaN" or infinite when the app could not measure
         list("paintings").add(obj("paintId", md5, "userId", str(u, "userId"), "tutorialId", str(t, "tutorialId"),
                 "imageRatio", ratio, "time", now(), "selfComment", p.getOrDefault("commentInfo", ""),
                 "teacherComment", null, "likes", new ArrayList<>(), "comments", new ArrayList<>(), "shares", 0L));
         dirty = true;
-        Map<String, Object> r = op(md5, "\u6295\u7a3f\u6210\u529f"); // 投稿成功
-        r.put("paintId", md5);
-        return r;
+        return op(md5);
     }
 
     // ---- images ----
@@ -486,9 +470,9 @@ final class Api {
 
     // ---- small helpers ----
 
-    /** OperationInfo with the names the other callers read (action, afterOperationResult, message). */
-    private static Map<String, Object> op(String result, String message) {
-        return obj("operationResult", result, "action", result, "afterOperationResult", true, "message", message);
+    /** OperationInfo. */
+    private static Map<String, Object> op(String result) {
+        return obj("operationResult", result);
     }
 
     private static String need(Map<String, String> p, String key) {

@@ -91,8 +91,6 @@ final class Json {
                 case 'n': b.append('\n'); break;
                 case 't': b.append('\t'); break;
                 case 'r': b.append('\r'); break;
-                case 'b': b.append('\b'); break;
-                case 'f': b.append('\f'); break;
                 case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
                 default: b.append(e);
             }
@@ -137,11 +135,8 @@ final class Json {
                 write(b, o);
             }
             b.append(']');
-        } else if (v instanceof Double || v instanceof Float) {
-            double d = ((Number) v).doubleValue();
-            b.append(Double.isFinite(d) ? Double.toString(d) : "1.0");
         } else {
-            b.append(v); // Long, Integer, Boolean
+            b.append(v); // Long, Double, Boolean
         }
     }
 }

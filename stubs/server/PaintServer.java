@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -209,6 +208,8 @@ public final class PaintServer {
         }
         boolean png = data == null || (data.length > 3 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G');
         if (data == null) data = placeholder(md5);
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI()
+                + " -> " + data.length + "B");
         send(ex, 200, png ? "image/png" : "image/jpeg", data);
     }
 
@@ -223,16 +224,5 @@ public final class PaintServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    /** height / width of an uploaded image, or 1.0 when it can't be read. */
-    static double imageRatio(byte[] bytes) {
-        try {
-            BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
-            if (img != null && img.getWidth() > 0) return (double) img.getHeight() / img.getWidth();
-        } catch (IOException | RuntimeException e) {
-            // not an image ImageIO knows: keep the default
-        }
-        return 1.0;
     }
 }

@@ -9,14 +9,12 @@ import com.valsania.childpaint.interaction.AsyncImageLoader;
 // 属于 AsyncImageLoader：在调用线程上把加载好的图片交给回调
 public final class ImageLoadHandler extends Handler {
 
-	final AsyncImageLoader					loader;
 	final AsyncImageLoader.ImageCallback	callback;
 	final String							imageUrl;
 
 	public ImageLoadHandler(AsyncImageLoader loader, AsyncImageLoader.ImageCallback callback,
 			String imageUrl) {
 		super();
-		this.loader = loader;
 		this.callback = callback;
 		this.imageUrl = imageUrl;
 	}

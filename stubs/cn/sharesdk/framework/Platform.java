@@ -1,7 +1,6 @@
 // Stand-in for the ShareSDK platform (cn.sharesdk.framework.Platform): there is no WeChat here, so share() logs what would be sent and reports completion.
 package cn.sharesdk.framework;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -14,12 +13,7 @@ public abstract class Platform {
     /** The last params handed to share(), for a test to read. */
     public static ShareParams lastShareParams;
 
-    protected final Context context;
     private PlatformActionListener listener;
-
-    protected Platform(Context context) {
-        this.context = context;
-    }
 
     public abstract String getName();
 

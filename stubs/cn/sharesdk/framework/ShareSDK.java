@@ -19,10 +19,10 @@ public class ShareSDK {
      */
     public static Platform getPlatform(Context context, String name) {
         if (Wechat.NAME.equals(name)) {
-            return new Wechat(context);
+            return new Wechat();
         }
         if (WechatMoments.NAME.equals(name)) {
-            return new WechatMoments(context);
+            return new WechatMoments();
         }
         return null;
     }

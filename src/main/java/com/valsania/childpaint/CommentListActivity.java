@@ -58,7 +58,7 @@ public class CommentListActivity extends Activity implements View.OnClickListene
 
     /*把读取到的评论填充到列表*/
     private void fillCommentItems() {
-        // Appends to commentItems. refreshCommentList clears the list beforehand, so a reload
+        // Appends to commentItems. refreshCommentItems clears the list beforehand, so a reload
         // replaces the rows instead of duplicating them.
         for (int i = 0; i < this.commentList.size(); i++) {
             HashMap<String, Object> map = new HashMap<>();

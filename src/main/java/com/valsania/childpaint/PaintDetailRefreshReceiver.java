@@ -21,7 +21,7 @@ class PaintDetailRefreshReceiver extends BroadcastReceiver{
             // the old ones.
             PaintActivity.resetPage(this.activity);
             PaintActivity.getPaintInfos(this.activity).clear();
-            PaintActivity.reloadData(this.activity);
+            PaintActivity.startBackgroundLoad(this.activity);
         }
 
     final PaintActivity activity;

@@ -43,12 +43,12 @@ class PaintingInfoHandler extends Handler {
                         UserPrefs.setCoin(this.activity, UserPrefs.getCoin(this.activity) -
                                 PaintingInfoActivity.getPaintingCoin(this.activity));
                         PaintingInfoActivity.broadcastRefreshBought(this.activity);
-                        // The refresh broadcast is sent only on the success branch.
+                        // The player opens only after a purchase, not for a free tutorial.
                         PaintingInfoActivity.startPlayPainting(this.activity);
                         break;
                     }
-                    // isFirstLoad is called on both branches; only the success branch also charges
-                    // coins and broadcasts.
+                    // The refresh is broadcast on both branches; only a purchase also charges
+                    // coins and opens the player.
                     PaintingInfoActivity.broadcastRefreshBought(this.activity);
                     break;
                 case 289:
@@ -63,7 +63,7 @@ class PaintingInfoHandler extends Handler {
                     break;
 
                 case 65:
-                    // boughtFlag 1 shows the play layout; boughtFlag 0 shows play only when the
+                    // isBought 1 shows the play layout; isBought 0 shows play only when the
                     // price is 0, and buy otherwise.
                     if (PaintingInfoActivity.getTeacherInfo(this.activity).isBought == 1) {
                         PaintingInfoActivity.getBuyLayout(this.activity).setVisibility(View.GONE);
@@ -84,7 +84,7 @@ class PaintingInfoHandler extends Handler {
                             PaintingInfoActivity.getBuyLayout(this.activity).setOnClickListener(this.activity);
                         }
                     }
-                    // Any boughtFlag other than 0 or 1 leaves both layouts as they were, but the
+                    // Any isBought other than 0 or 1 leaves both layouts as they were, but the
                     // rest still runs.
                     PaintingInfoActivity.applyBackground(this.activity);
                     PaintingInfoActivity.getCoinView(this.activity).setText(PaintingInfoActivity.

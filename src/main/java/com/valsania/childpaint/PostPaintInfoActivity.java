@@ -26,8 +26,8 @@ public class PostPaintInfoActivity extends Activity implements
 		View.OnClickListener,UploadListener {
 
 	/**
-	 * These are the message codes handled by PostPaintHandler. Codes 4 and 5, sent by initUpload
-	 * and onUploadProcess, are the file size and the progress.
+	 * These are the message codes handled by PostPaintHandler. Codes 4 and 5, sent by onStart
+	 * and onProgress, are the file size and the progress.
 	 */
 	protected static final int TO_UPLOAD_FILE = 1;
 	protected static final int UPLOAD_FILE_DONE = 2;

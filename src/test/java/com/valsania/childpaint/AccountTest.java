@@ -1,5 +1,11 @@
 package com.valsania.childpaint;
 
+import static com.valsania.childpaint.TestSupport.click;
+import static com.valsania.childpaint.TestSupport.open;
+import static com.valsania.childpaint.TestSupport.started;
+import static com.valsania.childpaint.TestSupport.text;
+import static com.valsania.childpaint.TestSupport.toast;
+import static com.valsania.childpaint.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,28 +19,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
-import com.valsania.childpaint.utils.ErrorReportUtil;
-import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs (analysis/account.md §1) driven through their screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,52 +42,13 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        // as MainActivity.onCreate does before any account screen opens
-        ErrorReportUtil.initErrorReportUtil();
-        PhoneStatusUtil.initPhoneStatusUtil(context);
+        context = TestSupport.startApp();
     }
 
     // ---- helpers ----
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    /** A toast's text, whichever of the app's toast layouts shows it. */
-    private static String text(Toast toast) {
-        View v = toast.getView();
-        for (int id : new int[] { R.id.toast_layout_text, R.id.wordsShow, R.id.tvContent }) {
-            if (v.findViewById(id) != null) {
-                return ((TextView) v.findViewById(id)).getText().toString();
-            }
-        }
-        return null;
-    }
-
-    private static String toast() {
-        return text(ShadowToast.getLatestToast());
-    }
-
-    private static void waitForToast(String text) {
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null && text.equals(toast()));
-    }
-
-    /** Waits until the activity starts the next screen, checks its class and returns its intent. */
-    private static Intent started(Activity a, Class<?> next) {
-        ShadowActivity s = shadowOf(a);
-        TestSupport.waitFor(() -> s.peekNextStartedActivity() != null);
-        Intent intent = s.getNextStartedActivity();
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void waitForFinish(Activity a) {

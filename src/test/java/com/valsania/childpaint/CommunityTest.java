@@ -1,5 +1,11 @@
 package com.valsania.childpaint;
 
+import static com.valsania.childpaint.TestSupport.click;
+import static com.valsania.childpaint.TestSupport.next;
+import static com.valsania.childpaint.TestSupport.open;
+import static com.valsania.childpaint.TestSupport.started;
+import static com.valsania.childpaint.TestSupport.toast;
+import static com.valsania.childpaint.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +34,6 @@ import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UploadListener;
 import com.valsania.childpaint.upload.UploadUtil;
-import com.valsania.childpaint.utils.ErrorReportUtil;
-import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.google.gson.Gson;
 
@@ -49,8 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** The community jobs (analysis/community.md §1) driven through their screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +62,8 @@ public class CommunityTest {
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        // as MainActivity.onCreate does before any screen opens
-        ErrorReportUtil.initErrorReportUtil();
-        PhoneStatusUtil.initPhoneStatusUtil(context);
+        context = TestSupport.startApp();
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        // a phone is in touch mode once the user taps; lists then keep their first row in view
-        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
     }
 
     /**
@@ -89,45 +86,12 @@ public class CommunityTest {
 
     // ---- helpers ----
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast, whichever of the app's toast layouts shows it. */
-    static String toast() {
-        View v = ShadowToast.getLatestToast().getView();
-        TextView t = v.findViewById(R.id.toast_layout_text);
-        return (t != null ? t : (TextView) v.findViewById(R.id.wordsShow)).getText().toString();
-    }
-
-    static void waitForToast(String text) {
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null && toast().equals(text));
-    }
-
-    /** Waits until the activity starts another activity and returns its intent. */
-    static Intent next(Activity a) {
-        ShadowActivity s = shadowOf(a);
-        TestSupport.waitFor(() -> s.peekNextStartedActivity() != null);
-        return s.getNextStartedActivity();
-    }
-
-    /** The same, checking that the next screen is one of the app's. */
-    static Intent started(Activity a, Class<?> next) {
-        Intent intent = next(a);
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Scrolls a list to a row and lets it lay out. */

@@ -1,10 +1,10 @@
 package com.valsania.childpaint;
 
-import static com.valsania.childpaint.CommunityTest.click;
 import static com.valsania.childpaint.CommunityTest.clickInPopup;
-import static com.valsania.childpaint.CommunityTest.open;
-import static com.valsania.childpaint.CommunityTest.started;
-import static com.valsania.childpaint.CommunityTest.toast;
+import static com.valsania.childpaint.TestSupport.click;
+import static com.valsania.childpaint.TestSupport.open;
+import static com.valsania.childpaint.TestSupport.started;
+import static com.valsania.childpaint.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.valsania.childpaint.utils.ErrorReportUtil;
-import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.valsania.childpaint.wxapi.WXEntryActivity;
 
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The share jobs (analysis/thirdparty.md §5-§6): a painting to WeChat through the SDK stand-in, and WeChat's calls back. */
@@ -36,10 +33,7 @@ public class ShareTest {
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        ErrorReportUtil.initErrorReportUtil();
-        PhoneStatusUtil.initPhoneStatusUtil(context);
-        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
+        context = TestSupport.startApp();
     }
 
     @Test

@@ -42,12 +42,8 @@ public class StartApp {
         PaintActivity paint = (PaintActivity) main.getLocalActivityManager().getActivity("Module2");
 
         // worker threads post the server's answers (tutorials, version) to the main looper
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && (PaintActivity.getDataList(paint).isEmpty()
-                || !"success".equals(MainActivity.getVersionInfo(main).dataFlag))) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        TestSupport.waitFor(() -> !PaintActivity.getDataList(paint).isEmpty()
+                && "success".equals(MainActivity.getVersionInfo(main).dataFlag));
         // the tutorial covers load in the background too
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();

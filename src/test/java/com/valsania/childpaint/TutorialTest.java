@@ -9,11 +9,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +91,12 @@ public class TutorialTest {
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Whether the image view shows a loaded picture (the fetcher's placeholder holds none). */
+    private static boolean hasPicture(Activity a, int id) {
+        Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null;
     }
 
     private static String text(Activity a, int id) {
@@ -187,6 +196,7 @@ public class TutorialTest {
         assertEquals(teacher.tutorialTool.contains("彩笔"), shown(info, R.id.aa_right_fragment_body));
         assertTrue(shown(info, R.id.aa_play));
         assertTrue(!shown(info, R.id.aa_buy));
+        TestSupport.waitFor(() -> hasPicture(info, R.id.aa_mask_image) && hasPicture(info, R.id.aa_painting));
         TestSupport.waitFor(() -> bought(user, free.tutorialId));
     }
 
@@ -212,6 +222,9 @@ public class TutorialTest {
         assertEquals(user.coin - paid.tutorialCoin, PrefsUtil.getUserCoin(info));
         Intent play = shadowOf(info).getNextStartedActivity();
         assertEquals(PlayPaintingActivity.class.getName(), play.getComponent().getClassName());
+        // back from the player, the play button shown after the purchase opens it again
+        info.findViewById(R.id.aa_play).performClick();
+        assertEquals(PlayPaintingActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         // the list reloads page 1 once, in place of its rows
         TestSupport.waitFor(() -> PaintActivity.getDataList(paint).get(0) != oldFirstRow);
         assertEquals(10, PaintActivity.getDataList(paint).size());

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
-import android.widget.TextView;
 
 import com.valsania.childpaint.R;
 import com.valsania.childpaint.bitmap.util.ImageCache;
@@ -44,9 +43,6 @@ public class AllPaintsListAdapter extends SimpleAdapter {
 			holder = new AllPaintsViewHolder(this);
 			holder.container = (RelativeLayout) view.findViewById(R.id.layout_painting_container);
 			holder.picture = (ImageView) view.findViewById(R.id.imageview_painting);
-			holder.nameText = (TextView) view.findViewById(R.id.textview_painting_author);
-			holder.priceText = (TextView) view.findViewById(R.id.textview_like_count);
-			holder.countText = (TextView) view.findViewById(R.id.textview_comment_count);
 			view.setTag(holder);
 		}
 		HashMap<String, Object> item = data.get(position);

@@ -3,27 +3,20 @@ package com.valsania.childpaint.bitmap.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
-import com.sun.net.httpserver.HttpServer;
+import com.valsania.childpaint.TestSupport;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +27,6 @@ import unnamed.AsyncDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class ImageFetcherTest {
 
-	private final AtomicInteger	requests	= new AtomicInteger();
-	private HttpServer			proxy;
-
 	/**
 	 * A painting the server holds reaches a row's ImageView, sampled to the fetcher's size, the
 	 * way PostPaintListAdapter loads it; loading it again, through the same fetcher, a new list's
@@ -45,7 +35,8 @@ public class ImageFetcherTest {
 	@Test
 	public void paintingReachesViewThenComesFromCache() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		String md5 = "c4ca4238a0b923820dcc509a6f75849b";
+		// a key no earlier run has asked for, so the server's log holds only this run's requests
+		String md5 = Long.toHexString(System.nanoTime());
 		String url = "http://images.example/picture/getPaintInfoByMd5?md5=" + md5;
 
 		// as PostPaintListAdapter's constructor and getView do
@@ -61,7 +52,7 @@ public class ImageFetcherTest {
 		assertEquals(100, bitmap.getWidth());
 		assertEquals(100, bitmap.getHeight());
 		assertEquals(Color.rgb(h[0] & 255, h[1] & 255, h[2] & 255), bitmap.getPixel(50, 50));
-		assertEquals(1, requests.get());
+		assertEquals(1, requests(md5));
 
 		// the next row: straight from the memory cache, no task started
 		ImageView nextRow = new ImageView(activity);
@@ -81,17 +72,13 @@ public class ImageFetcherTest {
 		screenFetcher.loadImage(url, paintImage);
 		assertEquals(200, awaitBitmap(paintImage).getWidth());
 
-		assertEquals(1, requests.get());
+		assertEquals(1, requests(md5));
 	}
 
 	/** Idles the main looper until the background task has put a bitmap on the view. */
-	private static Bitmap awaitBitmap(ImageView view) throws InterruptedException {
+	private static Bitmap awaitBitmap(ImageView view) {
 		assertTrue(view.getDrawable() instanceof AsyncDrawable);
-		for (int i = 0; i < 200 && !isLoaded(view); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(isLoaded(view));
+		TestSupport.waitFor(() -> isLoaded(view));
 		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
@@ -99,35 +86,9 @@ public class ImageFetcherTest {
 		return view.getDrawable() instanceof BitmapDrawable && !(view.getDrawable() instanceof AsyncDrawable);
 	}
 
-	/**
-	 * Routes the app's plain http requests through a proxy that counts them and passes them on to
-	 * the server (stubs/server).
-	 */
-	@Before
-	public void startCountingProxy() throws Exception {
-		proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		proxy.createContext("/", exchange -> {
-			requests.incrementAndGet();
-			HttpURLConnection connection = (HttpURLConnection) exchange.getRequestURI().toURL()
-					.openConnection(Proxy.NO_PROXY);
-			try (InputStream in = connection.getInputStream()) {
-				byte[] body = in.readAllBytes();
-				exchange.getResponseHeaders().set("Content-Type", connection.getContentType());
-				exchange.sendResponseHeaders(connection.getResponseCode(), body.length);
-				exchange.getResponseBody().write(body);
-			} finally {
-				exchange.close();
-			}
-		});
-		proxy.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
-	}
-
-	@After
-	public void stopCountingProxy() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		proxy.stop(0);
+	/** The image requests for the key that the server has logged (target/server/server.log). */
+	private static long requests(String md5) throws Exception {
+		return Files.readAllLines(Paths.get("target/server/server.log"), StandardCharsets.ISO_8859_1).stream()
+				.filter(line -> line.contains("getPaintInfoByMd5?md5=" + md5 + " ")).count();
 	}
 }
