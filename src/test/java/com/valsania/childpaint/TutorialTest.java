@@ -327,4 +327,16 @@ public class TutorialTest {
         TestSupport.waitFor(() -> shown(info, R.id.aa_play));
         assertTrue(!shown(info, R.id.aa_buy));
     }
+
+    @Test
+    public void boughtTutorialsLoadTheNextPageAtTheFooter() {
+        // the seed user has bought eleven tutorials: one more than a page
+        UserInfo user = ServerDataLoader.userLogin("13800000000", "123456", "test");
+        PrefsUtil.setUserInfo(context, user);
+        TutorialHaveBoughtActivity bought = Robolectric.buildActivity(TutorialHaveBoughtActivity.class).setup().get();
+        ListView list = TutorialHaveBoughtActivity.getListView(bought);
+        TestSupport.waitFor(() -> TutorialHaveBoughtActivity.getDataList(bought).size() == 10);
+        footer(list).performClick();
+        TestSupport.waitFor(() -> TutorialHaveBoughtActivity.getDataList(bought).size() == 11);
+    }
 }
