@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.valsania.childpaint.domain.VersionInfo;
+import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.tencent.stat.StatConfig;
@@ -182,6 +183,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
         // used.
         mainActivity = this;
         ErrorReportUtil.initErrorReportUtil();
+        MessageToast.initMessages();
         PhoneStatusUtil.initPhoneStatusUtil(this);
         StatConfig.setDebugEnable(false);
         StatConfig.setAutoExceptionCaught(true);

@@ -19,6 +19,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The account jobs (analysis/account.md §1) driven through their screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +258,19 @@ public class AccountTest {
         Intent link = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://paint-server.example/download/childpaint-1.1.apk", link.getDataString());
+    }
+
+    @Test
+    public void aFailedUpdateCheckShowsItsCodesText() {
+        TestSupport.logIn(context);
+        AboutActivity about = open(AboutActivity.class, null);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE }) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        click(about, R.id.check_update_btn);
+        waitForToast("没有网络连接"); // code 0; without MessageToast's table it reads "网络异常，请稍后再试"
     }
 
     // ---- settings, stale session ----

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
+import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -42,6 +43,7 @@ public final class TestSupport {
     public static Context startApp() {
         Context context = RuntimeEnvironment.getApplication();
         ErrorReportUtil.initErrorReportUtil();
+        MessageToast.initMessages();
         PhoneStatusUtil.initPhoneStatusUtil(context);
         ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
         return context;

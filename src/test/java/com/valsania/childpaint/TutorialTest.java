@@ -26,6 +26,7 @@ import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.domain.TeacherInfo;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
+import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -53,6 +54,7 @@ public class TutorialTest {
         context = RuntimeEnvironment.getApplication();
         // as MainActivity.onCreate does before the tabs open
         ErrorReportUtil.initErrorReportUtil();
+        MessageToast.initMessages();
         PhoneStatusUtil.initPhoneStatusUtil(context);
     }
 
