@@ -26,9 +26,6 @@ import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.domain.TeacherInfo;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
-import com.valsania.childpaint.upload.MessageToast;
-import com.valsania.childpaint.utils.ErrorReportUtil;
-import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 
 import org.junit.Before;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,11 +47,7 @@ public class TutorialTest {
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        // as MainActivity.onCreate does before the tabs open
-        ErrorReportUtil.initErrorReportUtil();
-        MessageToast.initMessages();
-        PhoneStatusUtil.initPhoneStatusUtil(context);
+        context = TestSupport.startApp();
     }
 
     // ---- helpers ----
