@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.CommentListActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -27,11 +28,12 @@ public final class AddCommentThread extends Thread {
             CommentListActivity.setOperationInfo(activity, ServerDataLoader.addCommentInfoByPaintId(PrefsUtil.getUserId(activity), CommentListActivity.getPostPaintId(activity), PrefsUtil.getUserNick(activity), CommentListActivity.getCommentEditText(activity).getText().toString(), PrefsUtil.getUserSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            CommentListActivity.setOperationInfo(activity, new OperationInfo());
         }
 
         Message message = new Message();
-        // Success gives message 33 and anything else 34; if the call threw, the previous operation
-        // info is checked.
+        // Success gives message 33 and anything else 34; a call that threw leaves a blank failure
+        // result, so it gives 34.
         if (CommentListActivity.getOperationInfo(activity).dataFlag.equals("success")) {
             message.what = 33;
         } else {

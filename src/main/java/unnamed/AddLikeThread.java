@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -34,6 +35,7 @@ public final class AddLikeThread extends Thread {
 					PrefsUtil.getUserSid(PostPaintListAdapter.getContext(adapter))));
 		} catch (Exception exception) {
 			Log.e("Exception", "Exception", exception);
+			PostPaintListAdapter.setOperationInfo(adapter, new OperationInfo());
 		}
 		Message message = new Message();
 		// 0x109 carries the liked row's position in arg1. 0x110 carries no position.

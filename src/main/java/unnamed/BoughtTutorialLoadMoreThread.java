@@ -8,6 +8,8 @@ import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
+import java.util.Arrays;
+
 /**
  * Fetches the activity's current page of bought tutorials for load-more and reports to the same
  * handler.
@@ -32,9 +34,9 @@ public final class BoughtTutorialLoadMoreThread extends Thread {
                             TutorialHaveBoughtActivity.getPageSize(this.activity),
                             PrefsUtil.getUserSid(this.activity))));
 		} catch (Exception localException) {
-			// Errors are only logged, so the result check can act on the list from the previous
-			// request.
+			// A call that throws leaves a blank failure item, so the check below reports a failure.
 			Log.e("Exception", "Exception", localException);
+			TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
 		}
 		
 		Message msg = new Message();

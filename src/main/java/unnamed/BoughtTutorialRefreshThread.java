@@ -8,6 +8,8 @@ import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
+import java.util.Arrays;
+
 /**
  * Loads page 1 of bought tutorials off the UI thread and reports the outcome to the activity's
  * handler.
@@ -29,9 +31,9 @@ public final class BoughtTutorialRefreshThread extends Thread {
 			 */
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, (ServerDataLoader.getBoughtTutorialListByUserId(PrefsUtil.getUserId(this.activity), 1, TutorialHaveBoughtActivity.getPageSize(this.activity), PrefsUtil.getUserSid(this.activity))));
 		} catch (Exception localException) {
-			// A failed request is only logged; the check below then runs on whatever list was held
-			// before.
+			// A failed request leaves a blank failure item, so the check below reports a failure.
 			Log.e("Exception", "Exception", localException);
+			TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
 		}
 		
 		Message msg = new Message();

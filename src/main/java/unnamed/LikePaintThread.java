@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.AllPaintInfoActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -27,11 +28,12 @@ public final class LikePaintThread extends Thread {
     public void run() {
         super.run();
         try {
-            // If the request throws, the operation info keeps its previous value and the check
-            // below reads that stale result.
+            // A call that throws leaves a blank failure result, so the check below reports a
+            // failure.
             AllPaintInfoActivity.setOperationInfo(activity, ServerDataLoader.addLikeByPaintId(PrefsUtil.getUserId(activity), AllPaintInfoActivity.getPaintingId(activity), PrefsUtil.getUserNick(activity), PrefsUtil.getUserSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintInfoActivity.setOperationInfo(activity, new OperationInfo());
         }
 
 

@@ -8,6 +8,8 @@ import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
+import java.util.Arrays;
+
 /**
  * 加载评论列表
  *
@@ -34,6 +36,7 @@ public final class LoadCommentListThread extends Thread {
             CommentListActivity.setCommentList(activity, ServerDataLoader.getCommentListInfoByPaintId(PrefsUtil.getUserId(activity), CommentListActivity.getPostPaintId(activity), 1, 10, PrefsUtil.getUserSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            CommentListActivity.setCommentList(activity, Arrays.asList(new CommentInfo()));
         }
 
         Message message = new Message();

@@ -8,6 +8,8 @@ import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
+import java.util.Arrays;
+
 /**
  * 加载更多的都大家的画信息
  *
@@ -29,6 +31,7 @@ public final class LoadMorePaintListThread extends Thread {
             AllPaintingActivity.setPaintList(activity, ServerDataLoader.getAllPaintListByUserId(PrefsUtil.getUserId(activity), AllPaintingActivity.getPage(activity), AllPaintingActivity.getPageSize(activity), PrefsUtil.getUserSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintingActivity.setPaintList(activity, Arrays.asList(new AllPainInfo()));
         }
 
         Message message = new Message();

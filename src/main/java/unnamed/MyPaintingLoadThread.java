@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.MyPaintingActivity;
+import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -22,8 +23,8 @@ public final class MyPaintingLoadThread extends Thread {
 		super.run();
         try {
 
-			// Fetches one page of the user's paintings and stores it on the activity; any
-			// exception is only logged, so the stored info keeps its previous value.
+			// Fetches one page of the user's paintings and stores it on the activity; an
+			// exception stores a blank failure info instead.
 			MyPaintingActivity.setUserInfo(activity, ServerDataLoader
 					.getPaintListByUserId(PrefsUtil
 							.getUserId(activity),
@@ -36,11 +37,11 @@ public final class MyPaintingLoadThread extends Thread {
         } catch (Exception e) {
             // 在控制台输出异常堆栈信息
             Log.e("Exception", "Exception", e);
+            MyPaintingActivity.setUserInfo(activity, new UserInfo());
         }
         
         Message message = new Message();
-        // Reads whatever info the activity holds after the try, so a failed fetch is judged on
-        // older data; 51 means success, 52 error.
+        // A failed fetch reads the blank failure info; 51 means success, 52 error.
         if(MyPaintingActivity.getUserInfo(activity).dataFlag.equals("success"))
         	message.what = 51;
         else

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.MyPostPaintActivity;
+import com.valsania.childpaint.domain.PostPaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -22,8 +23,8 @@ public final class MyPostPaintLoadThread extends Thread {
 		super.run();
         try {
 
-        	// Loads one page of the user's paintings for this tutorial; on exception postPaintInfo
-        	// keeps its earlier value and the check below uses it.
+        	// Loads one page of the user's paintings for this tutorial; on exception a blank
+        	// failure postPaintInfo is stored for the check below.
         	activity.postPaintInfo = 
 					ServerDataLoader
 							.getMyPaintListInfoByTutorialId(
@@ -40,6 +41,7 @@ public final class MyPostPaintLoadThread extends Thread {
         } catch (Exception e) {
             // 在控制台输出异常堆栈信息
             Log.e("Exception", "Exception", e);
+            activity.postPaintInfo = new PostPaintInfo();
         }
         
         Message message = new Message();

@@ -4,8 +4,11 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.PaintActivity;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
+
+import java.util.Arrays;
 
 public final class PaintTutorialLoadThread extends Thread {
 
@@ -21,8 +24,7 @@ public final class PaintTutorialLoadThread extends Thread {
 		super.run();
         try {
 
-				// A refresh always requests page 1; an exception is only logged, leaving the
-				// earlier list.
+				// A refresh always requests page 1; an exception leaves a blank failure item.
 				PaintActivity.setPaintInfos(activity, ServerDataLoader.getTutorialListByUserId(
 						PrefsUtil
 								.getUserId(activity),
@@ -33,6 +35,7 @@ public final class PaintTutorialLoadThread extends Thread {
         } catch (Exception e) {
             // 在控制台输出异常堆栈信息
             Log.e("Exception", "Exception", e);
+            PaintActivity.setPaintInfos(activity, Arrays.asList(new PaintInfo()));
         }
         
         Message msg = new Message();

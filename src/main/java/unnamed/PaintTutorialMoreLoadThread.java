@@ -4,8 +4,11 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.PaintActivity;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
+
+import java.util.Arrays;
 
 public final class PaintTutorialMoreLoadThread extends Thread {
 
@@ -31,6 +34,7 @@ public final class PaintTutorialMoreLoadThread extends Thread {
         } catch (Exception e) {
             // 在控制台输出异常堆栈信息
             Log.e("Exception", "Exception", e);
+            PaintActivity.setPaintInfos(activity, Arrays.asList(new PaintInfo()));
         }
         
         Message msg = new Message();

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.PaintingInfoActivity;
+import com.valsania.childpaint.domain.TeacherInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -20,8 +21,7 @@ public final class PaintingInfoTeacherLoadThread extends Thread {
 		super.run();
         try {
 
-        		// An exception is only logged and the previous teacher info is kept for the check
-        		// below.
+        		// An exception leaves a blank failure teacher info for the check below.
         		PaintingInfoActivity.setTeacherInfo(activity, 
         				ServerDataLoader.getTeacherInfoByTutorialId(
 						PrefsUtil.getUserId(activity),
@@ -31,6 +31,7 @@ public final class PaintingInfoTeacherLoadThread extends Thread {
             } catch (Exception e) {
             // 在控制台输出异常堆栈信息
             Log.e("Exception", "Exception", e);
+            PaintingInfoActivity.setTeacherInfo(activity, new TeacherInfo());
         }
         Message message = new Message();
         // 65 tells the handler the teacher info loaded, 66 that it failed.

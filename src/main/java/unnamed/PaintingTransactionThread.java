@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.PaintingInfoActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -30,10 +31,10 @@ public final class PaintingTransactionThread extends Thread {
 					PaintingInfoActivity.getTutorialId(activity)));
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			PaintingInfoActivity.setOperationInfo(activity, new OperationInfo());
 		}
 		final Message msg = new Message();
-		// If the request threw before any result was set, a missing operation info makes this line
-		// throw.
+		// A request that threw leaves a blank failure result, which gives 289.
 		if (PaintingInfoActivity.getOperationInfo(activity).dataFlag.equals("success"))
 			msg.what = 288;
 		else

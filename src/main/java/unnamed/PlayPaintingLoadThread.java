@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.PlayPaintingActivity;
+import com.valsania.childpaint.domain.CourceInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -33,6 +34,7 @@ public final class PlayPaintingLoadThread extends Thread {
 
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			PlayPaintingActivity.setCourceInfo(activity, new CourceInfo());
 		}
 		final Message msg = new Message();
 		if (PlayPaintingActivity.getCourceInfo(activity).dataFlag

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.PostPaintingActivity;
+import com.valsania.childpaint.domain.PostPaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -36,6 +37,7 @@ public final class PostPaintListLoadThread extends Thread {
 
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			activity.postPaintInfo = new PostPaintInfo();
 		}
 		final Message msg = new Message();
 		// 51 or 52 tells the handler to append the page or to report the error.

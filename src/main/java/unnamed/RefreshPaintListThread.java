@@ -8,6 +8,8 @@ import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
+import java.util.Arrays;
+
 /**
  * 刷新画作信息的线程
  *
@@ -28,6 +30,7 @@ public final class RefreshPaintListThread extends Thread {
             AllPaintingActivity.setPaintList(activity, ServerDataLoader.getAllPaintListByUserId(PrefsUtil.getUserId(activity), 1, AllPaintingActivity.getPageSize(activity), PrefsUtil.getUserSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintingActivity.setPaintList(activity, Arrays.asList(new AllPainInfo()));
         }
 
         Message message = new Message();

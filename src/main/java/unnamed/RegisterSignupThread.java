@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.RegisterActivity;
+import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 public final class RegisterSignupThread extends Thread {
@@ -31,9 +32,10 @@ public final class RegisterSignupThread extends Thread {
 					RegisterActivity.getUserLabel(activity)));
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			RegisterActivity.setUserInfo(activity, new UserInfo());
 		}
 		final Message msg = new Message();
-		// 5 means signed up and 6 means failed; a null userInfo after an exception throws here.
+		// 5 means signed up and 6 means failed, including after an exception.
 		if (RegisterActivity.getUserInfo(activity).dataFlag
 				.equals("success"))
 			msg.what = 5;

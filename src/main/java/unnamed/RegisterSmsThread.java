@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.RegisterActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 public final class RegisterSmsThread extends Thread {
@@ -23,6 +24,7 @@ public final class RegisterSmsThread extends Thread {
 							"0"));
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			RegisterActivity.setOperationInfo(activity, new OperationInfo());
 		}
 		final Message msg = new Message();
 		// 3 or 4 reports whether the SMS was sent.

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.ResetPasswordActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 public final class ResetPasswordSmsThread extends Thread {
@@ -24,6 +25,7 @@ public final class ResetPasswordSmsThread extends Thread {
 							"1"));
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			ResetPasswordActivity.setOperationInfo(activity, new OperationInfo());
 		}
 		final Message msg = new Message();
 		if (ResetPasswordActivity.getOperationInfo(activity).dataFlag

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.ResetPasswordActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -32,6 +33,7 @@ public final class ResetPasswordThread extends Thread {
 									PrefsUtil.getUserSid(activity)));
 		} catch (final Exception e) {
 			Log.e("Exception", "Exception", e);
+			ResetPasswordActivity.setOperationInfo(activity, new OperationInfo());
 		}
 		final Message msg = new Message();
 		// 99 means the reset succeeded and 100 means it failed.

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.FeedBackActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -23,6 +24,7 @@ public final class SubmitFeedbackThread extends Thread {
             FeedBackActivity.setOperationInfo(activity, ServerDataLoader.addFeedbackInfoByUserId(PrefsUtil.getUserId(activity), PrefsUtil.getUserSid(activity), FeedBackActivity.getFeedbackEditText(activity).getText().toString()));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            FeedBackActivity.setOperationInfo(activity, new OperationInfo());
         }
 
         Message message = new Message();

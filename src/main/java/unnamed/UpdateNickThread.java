@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.ChangeNickNameActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -29,10 +30,11 @@ public final class UpdateNickThread extends Thread {
             ChangeNickNameActivity.setOperationInfo(activity, ServerDataLoader.updateUserNickByUserId(PrefsUtil.getUserId(activity), ChangeNickNameActivity.getNickName(activity), PrefsUtil.getUserSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            ChangeNickNameActivity.setOperationInfo(activity, new OperationInfo());
         }
 
         Message message = new Message();
-        // If the request threw, this reads whatever operation info was set before.
+        // If the request threw, this reads the blank failure result set in the catch.
         if (ChangeNickNameActivity.getOperationInfo(activity).dataFlag.equals("success")) {
             message.what = 81;
         } else {

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserCenterActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
 
@@ -30,8 +31,9 @@ public final class UserCenterSmsThread extends Thread {
                             "1")
             );
         } catch (Exception localException) {
-            // On failure the previous operation info is kept and decides the message below.
+            // On failure a blank failure result is stored and decides the message below.
             Log.e("Exception", "Exception", localException);
+            UserCenterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
 
         /*

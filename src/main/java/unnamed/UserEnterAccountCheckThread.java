@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -22,6 +23,7 @@ public final class UserEnterAccountCheckThread extends Thread {
             UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
         } catch (Exception localException) {
             Log.e("Exception", "Exception", localException);
+            UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
 
         Message localMessage = new Message();

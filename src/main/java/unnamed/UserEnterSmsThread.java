@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -28,6 +29,7 @@ public final class UserEnterSmsThread extends Thread {
 					.getAccountName(this.activity)));
 		} catch (Exception localException) {
 			Log.e("Exception", "Exception", localException);
+			UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
 		}
 
 		/*

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -26,6 +27,7 @@ public final class UserLoginSmsThread extends Thread	{
 		}
 		catch (Exception localException)	{
 			Log.e("Exception", "Exception", localException);
+			UserLoginActivity.setOperationInfo(this.activity, new OperationInfo());
 		}
 
 		/*

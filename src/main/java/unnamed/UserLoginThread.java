@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -27,9 +28,9 @@ public final class UserLoginThread extends Thread {
 					UserLoginActivity.getPassword(this.activity),
 					UserLoginActivity.getUserLabel(this.activity)));
 		} catch (Exception localException) {
-			// A failed call is only logged; the result check below then uses the previously held
-			// user info.
+			// A failed call leaves a blank failure user info, so the check below reports a failure.
 			Log.e("Exception", "Exception", localException);
+			UserLoginActivity.setUserInfo(this.activity, new UserInfo());
 		}
 
 		/*

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.MainActivity;
+import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -29,6 +30,7 @@ public final class VersionCheckThread extends Thread {
             MainActivity.setVersionInfo(activity, ServerDataLoader.getAppMaxVersion(PrefsUtil.getUserId(activity), PhoneStatusUtil.userSystem, VersionCheckUtil.getCurrVersion() + ""));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            MainActivity.setVersionInfo(activity, new VersionInfo());
         }
 
         Message message = new Message();

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
@@ -23,13 +24,13 @@ class AboutInfoThread extends Thread
   {
     try
     {
-      // If the request throws, the old version info stays in place and is checked below; if it was
-      // never set this throws NullPointerException.
+      // If the request throws, a blank (failed) version info is stored and checked below.
       AboutActivity.setVersionInfo(this.activity, ServerDataLoader.getAppMaxVersion(UserPrefs.getUserId(this.activity), PhoneStatusUtil.userSystem, "" + VersionCheckUtil.getCurrVersion()));
     }
     catch (Exception localException)
     {
       Log.e("Exception", "Exception", localException);
+      AboutActivity.setVersionInfo(this.activity, new VersionInfo());
     }
     Message localMessage = new Message();
     // 73 means success and 80 means failure; the codes must match AboutActivity's handler.

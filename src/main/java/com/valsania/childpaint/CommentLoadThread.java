@@ -7,6 +7,8 @@ import com.valsania.childpaint.api.ServerApi;
 import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.upload.UserPrefs;
 
+import java.util.Arrays;
+
 /**
  * Loads the first 10 comments (page 1, size 10). It tags the reply with the requesting position.
  */
@@ -27,6 +29,7 @@ class CommentLoadThread extends Thread {
                     1, 10, UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            CommentListActivity.setCommentList(activity, Arrays.asList(new CommentInfo()));
         }
         Message message = new Message();
         // Empty list means success. Only item 0's flag decides.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -24,6 +25,7 @@ class CommentPostThread extends Thread {
                     UserPrefs.getNickname(activity), CommentListActivity.getCommentEditText(activity).getText().toString(), UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            CommentListActivity.setOperationInfo(activity, new OperationInfo());
         }
         Message message = new Message();
         if (CommentListActivity.getOperationInfo(activity).dataFlag.equals("success"))

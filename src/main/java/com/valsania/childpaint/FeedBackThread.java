@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -22,6 +23,7 @@ class FeedBackThread extends Thread {
             FeedBackActivity.setOperationInfo(activity, ServerDataLoader.addFeedbackInfoByUserId(UserPrefs.getUserId(activity), UserPrefs.getSid(activity), FeedBackActivity.getFeedbackEditText(activity).getText().toString()));
         } catch (Exception exception) {
             Log.e("Exception", "Exception", exception);
+            FeedBackActivity.setOperationInfo(activity, new OperationInfo());
         }
         Message message = new Message();
         // Only "success" counts. Anything else leads to the error toast.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.DeviceInfo;
 import com.valsania.childpaint.upload.DateUtil;
@@ -26,6 +27,7 @@ class MainLoadThread extends Thread {
                     DateUtil.now() + ""));
         } catch (Exception exception) {
             Log.e("Exception", "Exception", exception);
+            MainActivity.setVersionInfo(activity, new VersionInfo());
         }
         Message message = new Message();
         if (MainActivity.getVersionInfo(activity).dataFlag.equals("success"))

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.upload.UserPrefs;
 
 class MyPaintingLoadThread extends Thread
@@ -28,9 +29,10 @@ class MyPaintingLoadThread extends Thread
     catch (Exception localException)
     {
       Log.e("Exception", "Exception", localException);
+      MyPaintingActivity.setUserInfo(this.activity, new UserInfo());
     }
     Message localMessage = new Message();
-    // After an exception the old userInfo is read; 51 and 52 must match MyPaintingHandler.
+    // After an exception a blank userInfo gives 52; 51 and 52 must match MyPaintingHandler.
     if (MyPaintingActivity.getUserInfo(this.activity).dataFlag.equals("success"))
       localMessage.what = 51;
     else

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -22,6 +23,7 @@ class NickNameUpdateThread extends Thread {
             ChangeNickNameActivity.setOperationInfo(activity, ServerDataLoader.updateUserNickByUserId(UserPrefs.getUserId(activity), ChangeNickNameActivity.getNickName(activity), UserPrefs.getSid(activity)));
         } catch (Exception exception) {
             Log.e("Exception", "Exception", exception);
+            ChangeNickNameActivity.setOperationInfo(activity, new OperationInfo());
         }
         Message message = new Message();
         // The nickname is read again from the activity, so it should not change while the request

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.PostPaintItemInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -26,6 +27,7 @@ class PaintInfoCommitThread extends Thread {
                     UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintInfoActivity.setPaintInfo(activity, new PostPaintItemInfo());
         }
         Message message = new Message();
         // Only the exact string "success" counts as success. Any other flag sends 66.

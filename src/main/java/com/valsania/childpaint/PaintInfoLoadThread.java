@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -24,10 +25,10 @@ class PaintInfoLoadThread extends Thread {
                     UserPrefs.getNickname(activity), UserPrefs.getSid(activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintInfoActivity.setOperationInfo(activity, new OperationInfo());
         }
         Message message = new Message();
-        // The result is read back through the activity, so a failed call leaves the earlier value
-        // in place.
+        // The result is read back through the activity; a failed call leaves a blank failure.
         if (AllPaintInfoActivity.getOperationInfo(activity).dataFlag.equals("success"))
             message.what = 257;
         else

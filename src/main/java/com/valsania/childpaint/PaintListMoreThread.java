@@ -4,7 +4,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.upload.UserPrefs;
+
+import java.util.Arrays;
 
 /**
  * Loads the next page of tutorials and answers with 51 on success or 52 on failure.
@@ -26,6 +29,7 @@ class PaintListMoreThread extends Thread {
                             PaintActivity.getPage(this.activity), PaintActivity.getPageSize(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            PaintActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
         }
 
 

@@ -4,7 +4,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.upload.UserPrefs;
+
+import java.util.Arrays;
 
 /**
  * Reloads the first page of tutorials and answers with 274 on success or 275 on failure.
@@ -26,6 +29,7 @@ class PaintListRefreshThread extends Thread {
                             1, PaintActivity.getPageSize(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            PaintActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
         }
 
 

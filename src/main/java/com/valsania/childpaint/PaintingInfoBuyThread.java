@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -20,13 +21,13 @@ class PaintingInfoBuyThread extends Thread {
         public void run() {
             super.run();
             try {
-                // A failed request is only logged; the stored operation info still decides the
-                // reply code.
+                // A failed request is logged and a blank operation info is stored, giving 289.
                 PaintingInfoActivity.setOperationInfo(this.activity,
                         ServerDataLoader.addTransactionHistoryByTutorialId(UserPrefs.getUserId(this.activity),
                                 UserPrefs.getSid(this.activity), PaintingInfoActivity.getTutorialId(this.activity)));
             } catch (Exception e) {
                 Log.e("Exception", "Exception", e);
+                PaintingInfoActivity.setOperationInfo(this.activity, new OperationInfo());
             }
             Message message = new Message();
             // Only the exact status "success" gives 288.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.TeacherInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -19,14 +20,14 @@ class PaintingInfoLoadThread extends Thread {
         @Override
         public void run() {
             super.run();
-            // A failed request is only logged; the status of whatever info is stored then decides
-            // the message.
+            // A failed request is logged and a blank teacher info is stored, giving 66.
             try {
                 PaintingInfoActivity.setTeacherInfo(this.activity, ServerDataLoader.getTeacherInfoByTutorialId(UserPrefs.getUserId(this.activity),
                         PaintingInfoActivity.getTutorialId(this.activity),UserPrefs.getSid(this.activity)));
 
             } catch (Exception e) {
                 Log.e("Exception", "Exception", e);
+                PaintingInfoActivity.setTeacherInfo(this.activity, new TeacherInfo());
             }
 
             Message message = new Message();

@@ -4,8 +4,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.model.PaintStats;
+import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.upload.UserPrefs;
+
+import java.util.Arrays;
 
 /**
  * Loads a page of all paintings and posts 274 (ok) or 275 (error).
@@ -25,11 +27,12 @@ class PaintingLoadThread extends Thread {
                     AllPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintingActivity.setPaintList(this.activity, Arrays.asList(new AllPainInfo()));
         }
         Message message = new Message();
         // An empty list counts as success. Only the first item's flag is checked, so a list like
         // [success, error] still posts 274.
-        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
+        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((AllPainInfo) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
             message.what = 275;
         else
             message.what = 274;

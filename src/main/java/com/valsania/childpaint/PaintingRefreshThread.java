@@ -4,8 +4,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
-import com.valsania.childpaint.model.PaintStats;
+import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.upload.UserPrefs;
+
+import java.util.Arrays;
 
 /**
  * Same request as the load thread but sends the current list value. It posts 51 (ok) or 52
@@ -26,10 +28,11 @@ class PaintingRefreshThread extends Thread {
                     AllPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            AllPaintingActivity.setPaintList(this.activity, Arrays.asList(new AllPainInfo()));
         }
         Message message = new Message();
         // Empty result means success here too, and only item 0 decides.
-        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((PaintStats) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
+        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((AllPainInfo) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
             message.what = 52;
         else
             message.what = 51;

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.CourceInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -19,14 +20,14 @@ class PlayPaintingLoadThread extends Thread {
         @Override
         public void run() {
             super.run();
-            // A failed request is only logged; the status of whatever course info is stored then
-            // picks the code.
+            // A failed request is logged and a blank course info is stored, giving 148.
             try {
                 PlayPaintingActivity.setCourceInfo(this.activity,
                         ServerDataLoader.getCourceInfoByTutorialId(UserPrefs.getUserId(this.activity),
                                 PlayPaintingActivity.getTutorialId(this.activity),UserPrefs.getSid(this.activity)));
             } catch (Exception e) {
                 Log.e("Exception", "Exception", e);
+                PlayPaintingActivity.setCourceInfo(this.activity, new CourceInfo());
             }
             Message message = new Message();
             if (PlayPaintingActivity.getCourceInfo(this.activity).dataFlag.equals("success")) {

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.PostPaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -21,8 +22,7 @@ class PostPaintUploadThread extends Thread {
     public void run() {
         super.run();
 
-        // Any failure is only logged; the status check below still runs on whatever postPaintInfo
-        // holds.
+        // Any failure is logged and leaves a blank postPaintInfo, so the check below gives 52.
         try {
             this.activity.postPaintInfo = ServerDataLoader.getMyPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity),
                     MyPostPaintActivity.getTutorialId(this.activity),
@@ -31,6 +31,7 @@ class PostPaintUploadThread extends Thread {
                     UserPrefs.getSid(this.activity));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            this.activity.postPaintInfo = new PostPaintInfo();
         }
 
 

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.PostPaintInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -27,6 +28,7 @@ class PostPaintingUploadThread extends Thread {
             this.activity.postPaintInfo = ServerDataLoader.getPaintListInfoByTutorialId(UserPrefs.getUserId(this.activity), PostPaintingActivity.getTutorialId(this.activity), PostPaintingActivity.getPage(this.activity), PostPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            this.activity.postPaintInfo = new PostPaintInfo();
         }
         Message msg = new Message();
         // 51 means the page loaded; 52 means the server gave an error.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -23,6 +24,7 @@ class RegisterCheckThread extends Thread {
             RegisterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(RegisterActivity.getPhoneNumber(this.activity), "0"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            RegisterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         // 3 means the code was sent; 4 means the server refused.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -25,6 +26,7 @@ class RegisterSubmitThread extends Thread {
             RegisterActivity.setUserInfo(this.activity, ServerDataLoader.userSignup(RegisterActivity.getPhoneNumber(this.activity), RegisterActivity.getCodeInput(this.activity).getText().toString(), RegisterActivity.getPasswordInput(this.activity).getText().toString(), RegisterActivity.getNicknameInput(this.activity).getText().toString(), RegisterActivity.getUserLabel(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            RegisterActivity.setUserInfo(this.activity, new UserInfo());
         }
         Message msg = new Message();
         // The reply is stored on the activity first, so the handler can save the user or show

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -24,6 +25,7 @@ class ResetPasswordCodeThread extends Thread {
             ResetPasswordActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(ResetPasswordActivity.getPhoneNumber(this.activity), "1"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            ResetPasswordActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         if (ResetPasswordActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {

@@ -3,11 +3,12 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
- * Resets the password using the stored mobile number, the new password, the SMS code and the
+ * Resets the password using the screen's phone number, the new password, the SMS code and the
  * session id.
  */
 class ResetPasswordSubmitThread extends Thread {
@@ -21,10 +22,11 @@ class ResetPasswordSubmitThread extends Thread {
     @Override
     public void run() {
         try {
-            // The mobile number comes from stored prefs, not from a field on this screen.
-            ResetPasswordActivity.setOperationInfo(this.activity, ServerDataLoader.resetUserPassword(UserPrefs.getMobile(this.activity), ResetPasswordActivity.getNewPasswordInput(this.activity).getText().toString(), ResetPasswordActivity.getCodeInput(this.activity).getText().toString(), UserPrefs.getSid(this.activity)));
+            // The phone number is the screen's, the one the SMS code was sent to.
+            ResetPasswordActivity.setOperationInfo(this.activity, ServerDataLoader.resetUserPassword(ResetPasswordActivity.getPhoneNumber(this.activity), ResetPasswordActivity.getNewPasswordInput(this.activity).getText().toString(), ResetPasswordActivity.getCodeInput(this.activity).getText().toString(), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            ResetPasswordActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         // 99 means the password was changed; 100 means the server refused.

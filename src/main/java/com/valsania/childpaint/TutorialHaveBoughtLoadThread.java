@@ -4,7 +4,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.upload.UserPrefs;
+
+import java.util.Arrays;
 
 /**
  * Loads the first page of bought tutorials off the UI thread.
@@ -25,6 +28,7 @@ class TutorialHaveBoughtLoadThread extends Thread {
             TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), 1, TutorialHaveBoughtActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
         }
         Message msg = new Message();
         // An empty list is treated as success. Only a non-empty list whose first entry has a flag

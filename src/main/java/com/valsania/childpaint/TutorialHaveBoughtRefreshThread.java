@@ -4,7 +4,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.upload.UserPrefs;
+
+import java.util.Arrays;
 
 /**
  * Fetches further pages of bought tutorials and reports 51 on success or 52 on failure.
@@ -25,6 +28,7 @@ class TutorialHaveBoughtRefreshThread extends Thread {
             TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), TutorialHaveBoughtActivity.getPage(this.activity), TutorialHaveBoughtActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
         }
         Message msg = new Message();
         // An empty result still counts as success, so running out of items is not reported as an

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -24,6 +25,7 @@ class UserCenterCheckThread extends Thread {
             UserCenterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserPrefs.getMobile(this.activity), "1"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            UserCenterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         // 3 means the code was sent; 4 means the server refused.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -22,6 +23,7 @@ class UserEnterCheckThread extends Thread {
             UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         // The "action" field in the stored reply tells the handler which path to take.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -23,6 +24,7 @@ class UserEnterSubmitThread extends Thread {
             UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserEnterActivity.getPhoneNum(this.activity), UserEnterActivity.getAccountName(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         // The replies 3 and 4 are the ones the entry handler's sign-up branch reads.

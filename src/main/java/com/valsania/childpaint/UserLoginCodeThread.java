@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -22,6 +23,7 @@ class UserLoginCodeThread extends Thread {
             UserLoginActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserLoginActivity.getPhoneNum(this.activity), "1"));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            UserLoginActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
         // 3 means the code was sent; 4 means the server refused.

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
 /**
@@ -24,6 +25,7 @@ class UserLoginThread extends Thread {
             UserLoginActivity.setUserInfo(this.activity, ServerDataLoader.userLogin(UserLoginActivity.getPhoneNum(this.activity), UserLoginActivity.getPassword(this.activity), UserLoginActivity.getUserLabel(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);
+            UserLoginActivity.setUserInfo(this.activity, new UserInfo());
         }
         Message msg = new Message();
         // Only the exact flag "success" counts as a login.

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.model.OperationResponse;
 import com.valsania.childpaint.upload.UserPrefs;
 
 /**
@@ -25,8 +26,7 @@ class LikeRequestThread extends Thread {
 	public void run() {
 		super.run();
 		try {
-			// On an exception paintInfo keeps its previous value, so the check below may reflect
-			// an earlier request.
+			// On an exception paintInfo is reset to a blank, so the check below reports failure.
 			adapter.paintInfo = ServerApi.addLikeByPaintId(
 					UserPrefs.getUserId(adapter.context), paintId,
 					UserPrefs.getNickname(adapter.context),
@@ -34,6 +34,7 @@ class LikeRequestThread extends Thread {
 
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
+			adapter.paintInfo = new OperationResponse();
 		}
 
 		Message message = new Message();
