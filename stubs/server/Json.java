@@ -1,7 +1,6 @@
 // Part of the replacement for the app's server, which can't be had (see stubs/server/PaintServer.java).
 // A minimal JSON reader and writer: objects become LinkedHashMap, arrays ArrayList, numbers Long or
-// Double, plus String, Boolean and null. The writer emits ASCII only (other characters as \\uXXXX),
-// because the app's upload code reads the reply byte by byte.
+// Double, plus String, Boolean and null. The writer emits ASCII only (other characters as \\uXXXX).
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

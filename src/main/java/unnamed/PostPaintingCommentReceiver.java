@@ -21,8 +21,12 @@ public final class PostPaintingCommentReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
 		Log.i("item", "-----------其他人晒的画-接收到评论成功的广播了！------------");
-		// Clears the list and loads again from the current page value.
+		// Clears the list and loads again from the first page; the emptied list loads no next
+		// page meanwhile.
 		PostPaintingActivity.getPostPaintData(activity).clear();
+		PostPaintingActivity.getAdapter(activity).notifyDataSetChanged();
+		PostPaintingActivity.markNoMore(activity);
+		PostPaintingActivity.resetPage(activity);
 		PostPaintingActivity.loadNextPage(activity);
 	}
 

@@ -124,7 +124,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		case R.id.email_layout:
 			intent = new Intent(Intent.ACTION_SEND);     
 			// The MIME type given here decides which apps the chooser lists as targets.
-			intent.setType("plain/test");
+			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_EMAIL,   
 					new String[] { "coop@paintstudio.example"});
 			intent.putExtra(Intent.EXTRA_SUBJECT,"彩虹画室");

@@ -573,7 +573,8 @@ public class AllPaintInfoActivity extends Activity implements
 		case 1:
 			if (resultCode == RESULT_OK) {
 				// Rebuilds the whole screen by calling onCreate again. This inflates the layout
-				// anew, registers another receiver and reloads the data.
+				// anew, registers a new receiver in place of this one and reloads the data.
+				unregisterReceiver(refreshReceiver);
 				onCreate(null);
 			}
 			break;

@@ -86,7 +86,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 	private View.OnClickListener popupClickListener = new MyPaintingDialogClickListener(MyPaintingActivity.this);	
 	private UpLoadHeadPopupWindow headPopup;
 	
-	private static String uploadUrl = "http://paint-server.example/app/c_user/updateUserImageByUserId";// 上传服务器的路径（图片接收的路径）
+	private static String uploadUrl = "https://paint-server.example/app/c_user/updateUserImageByUserId";// 上传服务器的路径（图片接收的路径）
 	protected  static final int TO_UPLOAD_FILE=1;// 上传文件的请求码
 	protected  static final int UPLOAD_FILE_DONE=2;// 上传完成的响应码
 	
@@ -134,6 +134,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		settingButton = (Button)findViewById(R.id.setting_button);
 		settingButton.setOnClickListener(this);
 		paintItems = new ArrayList<HashMap<String, Object>>();
+		page = 1;
 		listView = (ListView)findViewById(R.id.PaintingList);
 		maskImage = (MaskImage)findViewById(R.id.my_head);
 		
@@ -380,6 +381,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 						smallHeadStream = new FileOutputStream(smallHeadFile);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						break;
 					}
 					photo.compress(Bitmap.CompressFormat.JPEG, 70, smallHeadStream);
 					headPath = smallHeadFile.getAbsolutePath();

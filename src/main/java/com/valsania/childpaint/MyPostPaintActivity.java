@@ -100,6 +100,7 @@ public class MyPostPaintActivity extends Activity implements View.OnClickListene
 
 		listView = (ListView) findViewById(R.id.my_post_paint_list);
 		paintMaps = new ArrayList<HashMap<String, Object>>();
+		page = 1;
 		adapter = new PostPaintListAdapter(this, paintMaps, R.layout.post_painting_list_item,
 				new String[] {}, new int[] {}, R.id.my_post_paint_root);
 		adapter.setListView(listView);
@@ -236,4 +237,6 @@ public class MyPostPaintActivity extends Activity implements View.OnClickListene
 	public static boolean isHasMore(MyPostPaintActivity a) { return a.hasMore; }
 	public static void resetHasMore(MyPostPaintActivity a) { a.hasMore = false; }
 	public static int nextPage(MyPostPaintActivity a) { return ++a.page; }
+	public static void resetPage(MyPostPaintActivity a) { a.page = 1; }
+	public static PostPaintListAdapter getAdapter(MyPostPaintActivity a) { return a.adapter; }
 }

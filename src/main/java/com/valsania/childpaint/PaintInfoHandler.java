@@ -28,6 +28,13 @@ class PaintInfoHandler extends Handler {
             case 65:
                 AllPaintInfoActivity.updateViews(activity);
                 break;
+            case 66:
+                MessageToast.showToast(activity, AllPaintInfoActivity.getPaintInfo(activity).errorInfo);
+                if (AllPaintInfoActivity.getPaintInfo(activity).errorInfo.equals("107")) {
+                    UserPrefs.clearUser(activity);
+                    LoginUtil.checkLogin(activity);
+                }
+                break;
             case 36:
                 MessageToast.showToast(activity, AllPaintInfoActivity.getOperationInfo(activity).errorInfo);
                 // Error "107" clears the stored user and asks for login again. Any other error

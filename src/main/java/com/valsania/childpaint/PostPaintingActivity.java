@@ -173,6 +173,12 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 	public static ListView getListView(PostPaintingActivity activity){
 		return activity.listView;
 	}
+	public static void resetPage(PostPaintingActivity activity){
+		activity.page = 1;
+	}
+	public static PostPaintListAdapter getAdapter(PostPaintingActivity activity){
+		return activity.listAdapter;
+	}
 	
 	@Override
 	protected void onDestroy() {
@@ -223,6 +229,7 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 		
 		listView = (ListView)findViewById(R.id.postPaintingListView);
 		postPaintData = new ArrayList<HashMap<String, Object>>();
+		page = 1;
 		listAdapter = new PostPaintListAdapter(this, postPaintData,
 	            R.layout.post_painting_list_item, new  String[] {"postPaintAuthor", "postPaintDate", "postPaintLikeCount", "postPaintCommentCount", "postPaintLikeUser", "printerCommentUserNick", "printerCommentContent", "printerCommentRecordDate", "teacherCommentUserNick", "teacherCommentAward", "teacherCommentContent", "teacherCommentRecordDate"},
                 new int[] {R.id.postPaintUserImage, R.id.postPaintDate, R.id.postPaintLikeCount, R.id.postPaintCommentCount, R.id.postPaintLikeUser, R.id.printerCommentUserNick,  R.id.printerCommentContent, R.id.printerCommentRecordDate, R.id.teacherCommentUserNick, R.id.teacherCommentAward, R.id.teacherCommentContent, R.id.teacherCommentRecordDate}, R.id.painting_scaleBitmap);
@@ -260,8 +267,9 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 		case 2:
 			if (resultCode == RESULT_OK) {
 				Log.i("uri", "2返回resultCode-->"+resultCode+ "resultCode="+resultCode);
-				// Rebuilds the whole screen, which registers the receiver again and starts loading
-				// from the current page.
+				// Rebuilds the whole screen, which registers a new receiver in place of this one and
+				// starts loading from the first page.
+				unregisterReceiver(refreshReceiver);
 				onCreate(null);
 			}
 			break;

@@ -258,6 +258,10 @@ public class AccountTest {
         Intent link = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://paint-server.example/download/childpaint-1.1.apk", link.getDataString());
+
+        click(about, R.id.email_layout);
+        Intent mail = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", mail.getType());
     }
 
     @Test

@@ -28,7 +28,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valsania.childpaint.adapter.PostPaintListAdapter;
 import com.valsania.childpaint.components.xlistview.XListView;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
@@ -345,6 +347,30 @@ public class CommunityTest {
         out.close();
     }
 
+    // ---- a posted painting's row, reused for another painting ----
+
+    @Test
+    public void aReusedRowShowsWhatItsNewPaintingHas() {
+        PrefsUtil.setUserInfo(context, ServerDataLoader.userLogin("13800000000", "123456", "test"));
+        MyPostPaintActivity mine = open(MyPostPaintActivity.class,
+                new Intent().putExtra("paintingName", "小猫咪").putExtra("tutorialId", "tut01"));
+        ListView list = mine.findViewById(R.id.my_post_paint_list);
+        TestSupport.waitFor(() -> rows(list) == 3);
+        // the seed user's, newest first: their own words only; nothing; their words, a teacher's comment
+        // with its award and one comment
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, row, list);
+        list.getAdapter().getView(2, row, list);
+        for (int id : new int[] { R.id.post_paint_comment_layout_3, R.id.post_paint_comments_info_layout_content,
+                R.id.teacher_Comment_Layout, R.id.teacher_comment_award_layout }) {
+            assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+        }
+        // the award is only the painter's to see
+        TestSupport.logIn(context);
+        list.getAdapter().getView(2, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.teacher_comment_award_layout).getVisibility());
+    }
+
     // ---- all paintings of a tutorial ----
 
     @Test
@@ -366,6 +392,24 @@ public class CommunityTest {
         scrollTo(list, list.getCount() - 1);
         TestSupport.waitFor(() -> rows(list) > 5);
         assertEquals(six.get(5), ((HashMap<?, ?>) list.getItemAtPosition(5)).get("postPaintId"));
+
+        // a like whose answer comes once its row has scrolled out of view below
+        scrollTo(list, 5);
+        list.getChildAt(5 - list.getFirstVisiblePosition()).findViewById(R.id.post_paint_like_layout).performClick();
+        while (PostPaintListAdapter.getOperationInfo(PostPaintingActivity.getAdapter(posted)) == null) {
+            Thread.sleep(20); // the main looper doesn't run meanwhile, so the answer waits in its queue
+        }
+        Thread.sleep(100);
+        list.setSelection(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertTrue(list.getLastVisiblePosition() < 5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // a comment posted from a row (CommentListActivity's broadcast) reloads the list from its first page
+        context.sendBroadcast(new Intent(GeneralParams.REFRESH_MYPAINT_ACTIVITY));
+        TestSupport.waitFor(() -> rows(list) == 5 && six.get(0).equals(((HashMap<?, ?>) list.getItemAtPosition(0)).get("postPaintId")));
     }
 
     // ---- the 我的 tab ----
@@ -404,8 +448,15 @@ public class CommunityTest {
     @Test
     public void headPictureIsCroppedUploadedAndShown() throws Exception {
         UserInfo user = TestSupport.logIn(context);
+        String newest = null;
+        for (int i = 0; i < 6; i++) {
+            newest = post(i < 3 ? "tut09" : "tut10", "");
+        }
         MyPaintingActivity me = open(MyPaintingActivity.class, null);
-        TestSupport.waitFor(() -> text(me, R.id.MyPaintCount).equals("0"));
+        TestSupport.waitFor(() -> text(me, R.id.MyPaintCount).equals("6"));
+        ListView list = me.findViewById(R.id.PaintingList);
+        scrollTo(list, list.getCount() - 1);
+        TestSupport.waitFor(() -> rows(list) == 6);
         click(me, R.id.my_head);
         clickInPopup(R.id.item_popupwindows_camera);
         Intent camera = next(me);
@@ -419,6 +470,10 @@ public class CommunityTest {
         cropped.eraseColor(RANDOM.nextInt());
         shadowOf(me).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         waitForToast("头像上传成功");
+        // the screen is rebuilt from the first page
+        ListView rebuilt = me.findViewById(R.id.PaintingList);
+        TestSupport.waitFor(() -> rows(rebuilt) == 5);
+        assertEquals(newest, ((HashMap<?, ?>) rebuilt.getItemAtPosition(0)).get("postPaintId"));
 
         String head = ServerDataLoader.getPaintListByUserId(user.userId, 1, 5, user.userSid).userImage;
         assertNotEquals("", head);

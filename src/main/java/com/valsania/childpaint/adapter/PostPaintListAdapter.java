@@ -220,11 +220,10 @@ public class PostPaintListAdapter extends SimpleAdapter {
 				.toString());
 		holder.printerNick.setText(data.get(position)
 				.get("printerCommentUserNick").toString());
-		// The else branch never sets VISIBLE, so a recycled row that was hidden for empty content
-		// stays hidden even when the new row has text.
 		if (data.get(position).get("printerCommentContent").toString().length() == 0) {
 			holder.printerComment.setVisibility(View.GONE);
 		} else {
+			holder.printerComment.setVisibility(View.VISIBLE);
 			holder.printerComment.setText(data.get(position)
 					.get("printerCommentContent").toString());
 		}
@@ -251,13 +250,13 @@ public class PostPaintListAdapter extends SimpleAdapter {
 		String commentCountStr = (String) data.get(position).get(
 				"postPaintCommentCount");
 		// When there is no printer comment, no teacher comment and zero comments, the whole
-		// comment area is hidden. Only this branch and the teacher-comment branch set GONE, and
-		// nothing resets it to VISIBLE, so recycled rows keep it hidden.
+		// comment area is hidden; otherwise it is shown again, as a recycled row may have hidden it.
 		if (data.get(position).get("printerCommentContent").equals("")
 				&& data.get(position).get("teacherCommentContent").equals("")
 				&& Integer.valueOf(commentCountStr) == 0) {
 			holder.teacherLayout.setVisibility(View.GONE);
 		} else {
+			holder.teacherLayout.setVisibility(View.VISIBLE);
 			if (!data.get(position).get("printerCommentUserImage").equals("")) {
 				imageFetcher
 						.loadImage(
@@ -269,19 +268,21 @@ public class PostPaintListAdapter extends SimpleAdapter {
 			if (data.get(position).get("teacherCommentContent").equals("")) {
 				holder.teacherCommentLayout.setVisibility(View.GONE);
 			} else {
+				holder.teacherCommentLayout.setVisibility(View.VISIBLE);
 				holder.teacherNick.setText(data.get(position)
 						.get("teacherCommentUserNick").toString());
 				holder.teacherComment.setText(data.get(position)
 						.get("teacherCommentContent").toString());
 				holder.teacherRecordDate.setText(data.get(position)
 						.get("teacherCommentRecordDate").toString());
-				// The award is shown only to the painter viewing their own work. awardLayout is
-				// never set back to GONE, so a recycled row can still show a visible award block.
+				// The award is shown only to the painter viewing their own work.
 				if (data.get(position).get("painterId")
 						.equals(PrefsUtil.getUserId(context))) {
 					holder.awardLayout.setVisibility(View.VISIBLE);
 					holder.awardText.setText(data.get(position)
 							.get("teacherCommentAward").toString());
+				} else {
+					holder.awardLayout.setVisibility(View.GONE);
 				}
 				if (!data.get(position).get("teacherCommentTeacherImage")
 						.equals("")) {
@@ -372,7 +373,8 @@ public class PostPaintListAdapter extends SimpleAdapter {
 		int updatePosition;
 		intialPosition = listView.getFirstVisiblePosition();
 		updatePosition = position - intialPosition;
-		if (updatePosition >= 0) {
+		// A row scrolled out of view has no child view to update.
+		if (updatePosition >= 0 && updatePosition < listView.getChildCount()) {
 			TextView countTxt = (TextView) listView
 					.getChildAt(updatePosition).findViewById(
 							R.id.post_paint_like_count);

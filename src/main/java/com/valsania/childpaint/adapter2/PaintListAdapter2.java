@@ -234,12 +234,12 @@ public class PaintListAdapter2 extends SimpleAdapter {
 		holder.likeUsers.setText(((HashMap) this.items.get(position)).get("postPaintLikeUser").toString());
 
 		holder.printerNick.setText(((HashMap) this.items.get(position)).get("printerCommentUserNick").toString());
-		// printerContent is hidden for empty content but never shown again here, so a recycled row
-		// keeps it hidden.
 		if (((HashMap) this.items.get(position)).get("printerCommentContent").toString().length() == 0)
 			holder.printerContent.setVisibility(View.GONE);
-		else
+		else {
+			holder.printerContent.setVisibility(View.VISIBLE);
 			holder.printerContent.setText(((HashMap) this.items.get(position)).get("printerCommentContent").toString());
+		}
 		holder.printerCommentDate.setText(((HashMap) this.items.get(position)).get("printerCommentRecordDate").toString());
 
 		holder.commentLayout.setOnClickListener(new CommentPositionClickListener(this, position));
@@ -266,22 +266,24 @@ public class PaintListAdapter2 extends SimpleAdapter {
 			holder.commentsSection.setVisibility(View.GONE);
 		}
 		else {
+			holder.commentsSection.setVisibility(View.VISIBLE);
 			if(!((HashMap) this.items.get(position)).get("printerCommentUserImage").equals(""))
 				imageLoader.loadImage("http://paint-images.example/app/index.php/c_picture/getPaintInfoByMd5?md5=" + ((HashMap) this.items.get(position)).get("printerCommentUserImage"), holder.avatar);
 
 			if(((HashMap) this.items.get(position)).get("teacherCommentContent").equals(""))
 				holder.teacherLayout.setVisibility(View.GONE);
 			else {
+				holder.teacherLayout.setVisibility(View.VISIBLE);
 				holder.teacherNick.setText(((HashMap) this.items.get(position)).get("teacherCommentUserNick").toString());
 				holder.teacherContent.setText(((HashMap) this.items.get(position)).get("teacherCommentContent").toString());
 				holder.teacherDate.setText(((HashMap) this.items.get(position)).get("teacherCommentRecordDate").toString());
 
-				// The award is shown only to the painter; awardLayout is never hidden again here,
-				// so a recycled row may keep it visible.
+				// The award is shown only to the painter.
 				if(((HashMap) this.items.get(position)).get("painterId").equals(UserPrefs.getUserId(context))) {
 					holder.awardLayout.setVisibility(View.VISIBLE);
 					holder.teacherAward.setText(((HashMap) this.items.get(position)).get("teacherCommentAward").toString());
-				}
+				} else
+					holder.awardLayout.setVisibility(View.GONE);
 
 				if(!((HashMap) this.items.get(position)).get("teacherCommentTeacherImage").equals(""))
 					imageLoader.loadImage("http://paint-images.example/app/index.php/c_picture/getPaintInfoByMd5?md5=" + ((HashMap) this.items.get(position)).get("teacherCommentTeacherImage"), holder.teacherAvatar);
@@ -348,9 +350,8 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	 */
 	public void incrementLikeCount(int position) {
 		int firstVisiblePosition = this.listView.getFirstVisiblePosition();
-		// Only the lower bound is checked; a position past the last visible child makes getChildAt
-		// return null.
-		if (position - firstVisiblePosition >= 0) {
+		// A row scrolled out of view has no child view to update.
+		if (position - firstVisiblePosition >= 0 && position - firstVisiblePosition < this.listView.getChildCount()) {
 			View view = this.listView.getChildAt(position - firstVisiblePosition);
 
 			// Updates the on-screen views and the backing map, so both the row and later rebinds

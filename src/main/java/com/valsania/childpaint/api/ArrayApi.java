@@ -36,6 +36,8 @@ public class ArrayApi extends HttpApi  {
 			}
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
+			// A "result" that is not an array of objects is answered like a failed request ("-1").
+			return "[{\"dataFlag\":\"fail\",\"errorInfo\":\"-1\"}]";
 		}
 		return jsonArray.toString();
 	}

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
@@ -45,11 +46,14 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
 	/**
 	 * This layered socket is used when the connection wraps an existing socket, as through a
-	 * proxy. It is routed through the context's factory.
+	 * proxy. It is routed through the context's factory, and the host name is checked against
+	 * the certificate as on the direct path.
 	 */
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 
 	/**

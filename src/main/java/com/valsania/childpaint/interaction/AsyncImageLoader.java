@@ -56,6 +56,11 @@ public class AsyncImageLoader {
 			e.printStackTrace();
 		}
 		Drawable d = Drawable.createFromStream(i, "src");
+		try {
+			if (i != null) i.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		return d;
 			

@@ -34,16 +34,15 @@ public class DataLoaderList extends DataLoader {
 			} else {
 				array = jsonObject.getJSONArray("result");
 				for (int i = 0; i < array.length(); i++) {
-					// optJSONObject returns null for non-object entries, which throws here and
-					// stops tagging the remaining items.
 					array.optJSONObject(i).put("dataFlag", "success");
 					array.optJSONObject(i).put("errorInfo", "noError");
 				}
 			}
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
+			// A "result" that is not an array of objects is answered like a failed request ("-1").
+			return "[{\"dataFlag\":\"fail\",\"errorInfo\":\"-1\"}]";
 		}
-		// If "result" is not an array, array is still null here and toString throws.
 		return array.toString();
 	}
 

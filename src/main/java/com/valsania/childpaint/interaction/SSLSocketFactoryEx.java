@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
@@ -43,8 +44,10 @@ public class SSLSocketFactoryEx extends SSLSocketFactory {
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
 			throws IOException {
 		// Used for layered sockets over an existing connection, as with a proxy; host and port go
-		// to the TLS handshake.
-		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		// to the TLS handshake, and the host name is checked as on the direct path.
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 
 	@Override

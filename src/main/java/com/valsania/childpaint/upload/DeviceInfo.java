@@ -87,7 +87,7 @@ public class DeviceInfo {
 	
 	/**
 	 * Returns 0 for Wi-Fi (checked first), 1 for mobile, 2 for none. Any exception, such as a
-	 * missing mobile network info on a Wi-Fi-only device, also returns 0, which reads as Wi-Fi.
+	 * null appContext before init, also returns 0, which reads as Wi-Fi.
 	 */
 	public static int getNetworkState(){
 		
@@ -95,8 +95,9 @@ public class DeviceInfo {
 		
 		try {
 			ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State state  = connectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).getState();
+			// A device without a mobile radio has no mobile network info.
+			NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo.State state  = mobileInfo == null ? NetworkInfo.State.DISCONNECTED : mobileInfo.getState();
 			NetworkInfo.State state2 = connectivityManager.getNetworkInfo(
 					ConnectivityManager.TYPE_WIFI).getState();
 	

@@ -65,8 +65,7 @@ public class MessageToast {
 		
 	}
 	/**
-	 * code is looked up in messageMap; an unknown code yields null text, and the result is written
-	 * into the shared defaultMessage, so a later miss keeps the null.
+	 * code is looked up in messageMap; an unknown code keeps the previous text in defaultMessage.
 	 */
 	public static void showToast(Context c,String code){
 		
@@ -80,7 +79,11 @@ public class MessageToast {
 	    // A null messageMap throws here; the exception is logged and the previous defaultMessage
 	    // is shown.
 	    try {
-	    	defaultMessage = (String)messageMap.get(code);
+	    	String message = (String)messageMap.get(code);
+	    	// 未知错误码时保留之前的提示
+	    	if (message != null) {
+	    		defaultMessage = message;
+	    	}
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}	    

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -45,11 +46,11 @@ public class UploadUtil {
 	public static String parseResponse(String result) {
 		JSONObject jsonObject = null;
 		try {
-			// If the text is not JSON, jsonObject stays null and the return below throws
-			// NullPointerException.
 			jsonObject = new JSONObject(result);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			// A reply that is not JSON, such as an error page, is answered like a failed request ("-1").
+			return "{\"dataFlag\":\"fail\",\"errorInfo\":\"-1\"}";
 		}
 		try {
 			if (!jsonObject.getString("flag").equals("success")) {// 如果操作失败的话，加入一些失败的字段,
@@ -179,10 +180,9 @@ public class UploadUtil {
 
 			if (res == 200) {
 				Log.e("UploadUtil", "request success");
-				InputStream input = conn.getInputStream();
+				InputStreamReader input = new InputStreamReader(conn.getInputStream(), "UTF-8");
 				StringBuffer sb1 = new StringBuffer();
 				int ss;
-				// Each byte becomes one char, so multi-byte UTF-8 text in the reply is garbled.
 				while ((ss = input.read()) != -1) {
 					sb1.append((char) ss);
 				}

@@ -108,7 +108,7 @@ public class DateTimeUtil {
 		
 		// Throws StringIndexOutOfBoundsException if the string has no colon.
 		String dateString = date.substring(0,date.lastIndexOf(":"));
-		if((newDate.getYear() == dateTemp.getYear()) && (newDate.getMonth() == dateTemp.getMonth()) && (newDate.getDay() == dateTemp.getDay())){
+		if((newDate.getYear() == dateTemp.getYear()) && (newDate.getMonth() == dateTemp.getMonth()) && (newDate.getDate() == dateTemp.getDate())){
 			dateString = "今天 "+dateTemp.getHours()+":"+dateTemp.getMinutes();
 		}
 		
@@ -133,7 +133,7 @@ public class DateTimeUtil {
 		Long diff = newDate.getTime() - dateTemp.getTime();
 		
 		String dateString = dateStamp.substring(0,dateStamp.lastIndexOf(":"));
-		if((newDate.getYear() == dateTemp.getYear()) && (newDate.getMonth() == dateTemp.getMonth()) && (newDate.getDay() == dateTemp.getDay())){
+		if((newDate.getYear() == dateTemp.getYear()) && (newDate.getMonth() == dateTemp.getMonth()) && (newDate.getDate() == dateTemp.getDate())){
 			dateString = "今天 "+dateTemp.getHours()+":"+dateTemp.getMinutes();
 		}
 		

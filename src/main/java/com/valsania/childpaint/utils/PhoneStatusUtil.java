@@ -85,7 +85,9 @@ public class PhoneStatusUtil {
 //		 0 代表wifi连接，1代表移动网络连接，2代表没有网络
 		try {
 			manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);  
-			android.net.NetworkInfo.State gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();  
+			// A device without a mobile radio has no mobile network info.
+			android.net.NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			android.net.NetworkInfo.State gprs = mobile == null ? android.net.NetworkInfo.State.DISCONNECTED : mobile.getState();
 			android.net.NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();  
 			if(wifi != android.net.NetworkInfo.State.CONNECTED && wifi != android.net.NetworkInfo.State.CONNECTING){
 	            //如果wifi没打开，判断移动网络的状况

@@ -513,9 +513,8 @@ public class PrefsUtil {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DATE);
         int minute = c.get(Calendar.MINUTE);
-        // HOUR is the 12-hour field, so 14:05 yields "2:5:..."; fields are not zero-padded and the
-        // day-of-week value is read but not used.
-        int hour = c.get(Calendar.HOUR);
+        // Fields are not zero-padded, and the day-of-week value is read but not used.
+        int hour = c.get(Calendar.HOUR_OF_DAY);
         int second = c.get(Calendar.SECOND);
         int num = c.get(Calendar.DAY_OF_WEEK);
         return year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second;

@@ -48,4 +48,16 @@ public class ErrorReportUtilTest {
 		TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.wordsShow);
 		assertEquals("没有网络连接", text.getText().toString());
 	}
+
+	/** A device without a mobile radio has no mobile network info; with its Wi-Fi off it has no network. */
+	@Test
+	public void wifiOnlyDeviceWithWifiOffHasNoNetwork() {
+		Context context = RuntimeEnvironment.getApplication();
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		PhoneStatusUtil.initPhoneStatusUtil(context);
+		assertEquals(2, PhoneStatusUtil.getNetworkState());
+	}
 }
