@@ -17,8 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import cn.sharesdk.framework.b_2;
-import cn.sharesdk.framework.c_2;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.valsania.childpaint.R;
 import com.valsania.childpaint.bitmap.util.ImageCache;
@@ -131,37 +133,37 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	 * popup is shown.
 	 */
 	final void shareFirstPlatform() {
-		b_2 wechat = cn.sharesdk.framework.f.a(activity, cn.sharesdk.a.b.a.f);
-		wechat.a(new ShareCallback(this));
-		wechat.a(buildFirstShareParams());
+		Platform wechat = ShareSDK.getPlatform(activity, Wechat.NAME);
+		wechat.setPlatformActionListener(new ShareCallback(this));
+		wechat.share(buildFirstShareParams());
 	}
 
-	private c_2 buildFirstShareParams() {
+	private Platform.ShareParams buildFirstShareParams() {
 		String path = "http://share.example/share/paint.html?paintId=" + paintId;
-		cn.sharesdk.a.b.b response = new cn.sharesdk.a.b.b();
-		response.a = "这是我画的画，喜欢的来个赞吧";
-		response.d = shareContent;
-		response.c = 4;
-		response.h = shareBitmap;
-		response.f = path;
+		Wechat.ShareParams response = new Wechat.ShareParams();
+		response.title = "这是我画的画，喜欢的来个赞吧";
+		response.text = shareContent;
+		response.shareType = Wechat.SHARE_WEBPAGE;
+		response.imageData = shareBitmap;
+		response.url = path;
 		return response;
 
 	}
 
 	final void shareSecondPlatform() {
-		b_2 pyq = cn.sharesdk.framework.f.a(activity, cn.sharesdk.a.a.a.f);
-		pyq.a(new ShareCallback(this));
-		pyq.a(buildSecondShareParams());
+		Platform pyq = ShareSDK.getPlatform(activity, WechatMoments.NAME);
+		pyq.setPlatformActionListener(new ShareCallback(this));
+		pyq.share(buildSecondShareParams());
 	}
 
-	private c_2 buildSecondShareParams() {
+	private Platform.ShareParams buildSecondShareParams() {
 		String path = "http://company-site.example/share/paint.html?paintId=" + paintId;
-		cn.sharesdk.a.a.b request = new cn.sharesdk.a.a.b();
-		request.a = shareContent;
-		request.d = "步步学画";
-		request.c = 4;
-		request.h = shareBitmap;
-		request.f = path;
+		WechatMoments.ShareParams request = new WechatMoments.ShareParams();
+		request.title = shareContent;
+		request.text = "步步学画";
+		request.shareType = WechatMoments.SHARE_WEBPAGE;
+		request.imageData = shareBitmap;
+		request.url = path;
 		return request;
 	}
 

@@ -3,8 +3,8 @@ package com.valsania.childpaint.adapter2;
 import android.os.Message;
 import android.util.Log;
 
-import cn.sharesdk.framework.b_2;
-import cn.sharesdk.framework.d_2;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Share results are posted with arg1 set to 1 for success, 2 for failure and 3 for cancel, and
  * what left at 0, which AdapterHandler does not handle.
  */
-class ShareCallback implements d_2 {
+class ShareCallback implements PlatformActionListener {
 	final PaintListAdapter2 adapter;
 
 	ShareCallback(PaintListAdapter2 adapter) {
@@ -23,7 +23,7 @@ class ShareCallback implements d_2 {
 
 	// share cancelled
 	@Override
-	public void a(b_2 plat, int action) {
+	public void onCancel(Platform plat, int action) {
 		Message msg = new Message();
 		msg.arg1 = 3;
 		msg.arg2 = action;
@@ -34,7 +34,7 @@ class ShareCallback implements d_2 {
 	}
 
 	@Override
-	public void a(b_2 plat, int action, Throwable t) {
+	public void onError(Platform plat, int action, Throwable t) {
 		// 操作失败的处理代码
 		t.printStackTrace();
 		Message msg = new Message();
@@ -47,7 +47,7 @@ class ShareCallback implements d_2 {
 	}
 
 	@Override
-	public void a(b_2 plat, int action, HashMap res) {
+	public void onComplete(Platform plat, int action, HashMap res) {
 		// 成功时的处理代码
 		Message msg = new Message();
 		msg.arg1 = 1;
