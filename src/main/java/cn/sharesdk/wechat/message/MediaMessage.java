@@ -12,8 +12,8 @@ public final class MediaMessage
     this(null);
   }
 
-  public MediaMessage(MediaObject paramMediaObject) {
-    this.mediaObject = paramMediaObject;
+  public MediaMessage(MediaObject mediaObject) {
+    this.mediaObject = mediaObject;
   }
 
   public final int getType()

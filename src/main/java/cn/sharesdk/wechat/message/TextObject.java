@@ -14,9 +14,9 @@ public class TextObject
     this(null);
   }
   
-  public TextObject(String paramString)
+  public TextObject(String text)
   {
-    this.text = paramString;
+    this.text = text;
   }
   
   @Override
@@ -26,16 +26,16 @@ public class TextObject
   }
   
   @Override
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
     // Uses the same key that fromBundle reads.
-    paramBundle.putString("_wxtextobject_text", this.text);
+    bundle.putString("_wxtextobject_text", this.text);
   }
   
   @Override
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
-    this.text = paramBundle.getString("_wxtextobject_text");
+    this.text = bundle.getString("_wxtextobject_text");
   }
   
   @Override

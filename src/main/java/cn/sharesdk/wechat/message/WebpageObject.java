@@ -16,16 +16,16 @@ public class WebpageObject
   }
   
   @Override
-  public void toBundle(Bundle paramBundle)
+  public void toBundle(Bundle bundle)
   {
-    paramBundle.putString("_wxwebpageobject_webpageUrl", this.webpageUrl);
+    bundle.putString("_wxwebpageobject_webpageUrl", this.webpageUrl);
   }
   
   @Override
-  public void fromBundle(Bundle paramBundle)
+  public void fromBundle(Bundle bundle)
   {
     // A missing key leaves webpageUrl null, so checkArgs will then fail.
-    this.webpageUrl = paramBundle.getString("_wxwebpageobject_webpageUrl");
+    this.webpageUrl = bundle.getString("_wxwebpageobject_webpageUrl");
   }
   
   @Override
