@@ -2,7 +2,7 @@
 // The 24 API endpoints over one JSON document (target/server/data.json, made from stubs/server/seed.json):
 // users and sessions, SMS codes, tutorials and purchases, paintings with likes, comments and shares,
 // feedback, the version record. Each call returns the "result" of a success envelope or throws Fail
-// with a failure code; shapes follow shared/analysis/server.md §1.3 (every key present, "" for none).
+// with a failure code; a reply carries every key of its shape, "" for none.
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;

@@ -7,7 +7,7 @@
 //   .../getPaintInfoByMd5?md5=KEY    -> image bytes stored under KEY, else a one-colour placeholder PNG
 //   .../c_controller/action          -> POST form (or multipart for the two uploads), answered with
 //                                       {"flag":"success","result":...} or {"flag":"fail","result":"<code>"}
-// The contract is shared/analysis/server.md §1; the endpoints and the data are in Api.java.
+// The endpoints, the shapes of their replies and the data are in Api.java.
 //
 // Usage: java -cp target/server/classes PaintServer <data dir> <seed.json> <keystore> <storepass>
 
