@@ -33,7 +33,7 @@ import com.valsania.childpaint.utils.ToastReportUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PaintingCommentReceiver;
+import unnamed.PaintingBoughtReceiver;
 import unnamed.PaintingInfoDialogClickListener;
 import unnamed.PaintingInfoHandler;
 import unnamed.PaintingImageLoadThread;
@@ -97,7 +97,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 
 	private boolean refreshRequested;
 	private boolean firstLoad;
-	private PaintingCommentReceiver refreshReceiver;
+	private PaintingBoughtReceiver refreshReceiver;
 	
 
 	public PaintingInfoActivity() {
@@ -369,7 +369,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	    progressDialog.initProgressDialog(this);
 	    
 	    //注册BroadcastReceiver 刷新Layout
-	    refreshReceiver = new PaintingCommentReceiver(this);
+	    refreshReceiver = new PaintingBoughtReceiver(this);
 	    IntentFilter filter = new IntentFilter();
 	    filter.addAction(GeneralParams.REFRESH_BOUGHT);
 	    // The receiver is registered before loadInfo starts, so a refresh sent during loading is

@@ -9,14 +9,14 @@ import android.view.View;
 import com.valsania.childpaint.PaintingInfoActivity;
 
 /**
- * On the comment-success broadcast, marks the tutorial bought and swaps the buy layout for the
+ * On the REFRESH_BOUGHT broadcast, marks the tutorial bought and swaps the buy layout for the
  * play layout.
  */
-public final class PaintingCommentReceiver extends BroadcastReceiver {
+public final class PaintingBoughtReceiver extends BroadcastReceiver {
 
 	final PaintingInfoActivity activity;
 
-	public PaintingCommentReceiver(final PaintingInfoActivity activity) {
+	public PaintingBoughtReceiver(final PaintingInfoActivity activity) {
 		this.activity = activity;
 	}
 
