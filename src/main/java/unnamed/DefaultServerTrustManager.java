@@ -14,12 +14,12 @@ import javax.net.ssl.X509TrustManager;
  * Trust manager that accepts any client chain but checks server chains against the platform's
  * default trusted roots.
  */
-public final class TrustAllCertificatesManager implements
+public final class DefaultServerTrustManager implements
 		X509TrustManager {
 
 	final cn.sharesdk.framework.a.i host;
 	
-	public TrustAllCertificatesManager(
+	public DefaultServerTrustManager(
 		cn.sharesdk.framework.a.i host) {
 			this.host = host;
 	}
