@@ -43,11 +43,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.PostPaintCommentClickListener;
-import unnamed.PostPaintHandler2;
+import unnamed.PostPaintListHandler;
 import unnamed.PostPaintDialogClickListener;
-import unnamed.PostPaintCommentClickListenerNoPosition;
+import unnamed.PostPaintMoreCommentsClickListener;
 import unnamed.PostPaintLikeClickListener;
-import unnamed.PostPaintItemClickListener;
+import unnamed.PostPaintShareClickListener;
 import unnamed.ShareActionListener;
 import unnamed.AddLikeThread;
 import unnamed.PostPaintViewHolder;
@@ -75,7 +75,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 	private Activity activity;
 	private BottomSlidePopupWindow popupWindow;
 	private OperationInfo operationInfo = new OperationInfo();
-	private Handler handler = new PostPaintHandler2(this);
+	private Handler handler = new PostPaintListHandler(this);
 	private View.OnClickListener popupClickListener = new PostPaintDialogClickListener(
 			this);
 	private String paintId;
@@ -233,7 +233,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 				.setOnClickListener(new PostPaintCommentClickListener(this,
 						position));
 		holder.moreCommentsLayout
-				.setOnClickListener(new PostPaintCommentClickListenerNoPosition(
+				.setOnClickListener(new PostPaintMoreCommentsClickListener(
 						this, position));
 		// 点赞
 		String paintId = (String) data.get(position).get("postPaintId");
@@ -360,7 +360,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 						+ paintId, holder.paintingImage);
 		// 分享
 		holder.shareLayout
-				.setOnClickListener(new PostPaintItemClickListener(this,
+				.setOnClickListener(new PostPaintShareClickListener(this,
 						position, holder, paintId));
 		return view;
 	}

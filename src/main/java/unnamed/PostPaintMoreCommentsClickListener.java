@@ -12,11 +12,11 @@ import java.util.HashMap;
 /**
  * Opens the comment list like the other listener but sends no row position.
  */
-public final class PostPaintCommentClickListenerNoPosition implements View.OnClickListener	{
+public final class PostPaintMoreCommentsClickListener implements View.OnClickListener	{
 	final PostPaintListAdapter adapter;
 	final int position;
 
-	public PostPaintCommentClickListenerNoPosition(PostPaintListAdapter paramPostPaintListAdapter, int paramInt) {
+	public PostPaintMoreCommentsClickListener(PostPaintListAdapter paramPostPaintListAdapter, int paramInt) {
 		this.adapter = paramPostPaintListAdapter;
 		this.position = paramInt;
 	}

@@ -8,7 +8,7 @@ import com.valsania.childpaint.adapter.PostPaintListAdapter;
 import java.util.HashMap;
 
 // 分享按钮监听器：准备分享的文字和画作截图，并弹出分享菜单
-public final class PostPaintItemClickListener implements android.view.View.OnClickListener {
+public final class PostPaintShareClickListener implements android.view.View.OnClickListener {
 
 	 /**
 	  * Everything the share popup needs is captured when the row is bound: adapter, row position,
@@ -19,7 +19,7 @@ public final class PostPaintItemClickListener implements android.view.View.OnCli
 	 final PostPaintViewHolder  holder;
 	 final String paintId;
     
-    public PostPaintItemClickListener(PostPaintListAdapter adapter, int position, PostPaintViewHolder holder, String paintId)
+    public PostPaintShareClickListener(PostPaintListAdapter adapter, int position, PostPaintViewHolder holder, String paintId)
     {
         this.adapter = adapter;
         this.position = position;

@@ -9,10 +9,10 @@ import com.valsania.childpaint.utils.ErrorReportUtil;
 /**
  * Applies share and like results from the posted-painting list on the UI thread.
  */
-public final class PostPaintHandler2 extends Handler {
+public final class PostPaintListHandler extends Handler {
 	final PostPaintListAdapter adapter;
 
-	public PostPaintHandler2(PostPaintListAdapter adapter) {
+	public PostPaintListHandler(PostPaintListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
