@@ -13,10 +13,10 @@ public final class MyPaintingLoadThread extends Thread {
 	final MyPaintingActivity activity;
 	
 	public MyPaintingLoadThread(
-		MyPaintingActivity receiver) {
+		MyPaintingActivity activity) {
 			
 			super();
-			this.activity = receiver;
+			this.activity = activity;
 	}
 
 	public final void run() {

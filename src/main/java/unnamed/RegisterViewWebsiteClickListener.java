@@ -15,10 +15,10 @@ import cn.sharesdk.framework.utils.R;
 public final class RegisterViewWebsiteClickListener implements
 		View.OnClickListener {
 
-	final RegisterView activity;
+	final RegisterView registerView;
 
-	public RegisterViewWebsiteClickListener(final RegisterView activity) {
-		this.activity = activity;
+	public RegisterViewWebsiteClickListener(final RegisterView registerView) {
+		this.registerView = registerView;
 	}
 
 	@Override

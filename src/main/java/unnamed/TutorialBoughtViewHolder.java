@@ -19,9 +19,9 @@ public final class TutorialBoughtViewHolder {
 	
 	final TutorialBoughtListAdapter	adapter;
 	
-	public TutorialBoughtViewHolder(TutorialBoughtListAdapter todo)
+	public TutorialBoughtViewHolder(TutorialBoughtListAdapter adapter)
     {
         super();
-        adapter = todo;
+        this.adapter = adapter;
     }
 }
