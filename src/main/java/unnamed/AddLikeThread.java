@@ -15,11 +15,11 @@ public final class AddLikeThread extends Thread {
 	final String				paintId;
 	final int					position;
 
-	public AddLikeThread(PostPaintListAdapter listAdapter, String s, int i) {
+	public AddLikeThread(PostPaintListAdapter listAdapter, String paintId, int position) {
 		super();
 		adapter = listAdapter;
-		paintId = s;
-		position = i;
+		this.paintId = paintId;
+		this.position = position;
 	}
 
 	@Override

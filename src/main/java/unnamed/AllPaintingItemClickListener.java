@@ -23,13 +23,13 @@ public final class AllPaintingItemClickListener implements PLA_AdapterView.OnIte
     }
 
     @Override
-    public void onItemClick(PLA_AdapterView<?> arg0, View view, int position, long arg3) {
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
         // 跳转到大家的画详情页面
         Intent intent = new Intent(activity, AllPaintInfoActivity.class);
         Bundle bundle = new Bundle();
         // The adapter item must be a HashMap holding a String under "paintingId"; a missing key
         // puts null into the extras.
-        HashMap paintMap = (HashMap) arg0.getItemAtPosition(position);
+        HashMap paintMap = (HashMap) parent.getItemAtPosition(position);
         String paintingId = (String) paintMap.get("paintingId");
         // The detail activity reads the id from the extras under the same "paintingId" key.
         bundle.putString("paintingId", paintingId);

@@ -33,9 +33,9 @@ public final class BoughtTutorialLoadMoreThread extends Thread {
                             TutorialHaveBoughtActivity.getPage(this.activity),
                             TutorialHaveBoughtActivity.getPageSize(this.activity),
                             PrefsUtil.getUserSid(this.activity))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A call that throws leaves a blank failure item, so the check below reports a failure.
-			Log.e("Exception", "Exception", localException);
+			Log.e("Exception", "Exception", e);
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
 		}
 		

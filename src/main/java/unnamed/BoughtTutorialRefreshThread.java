@@ -30,9 +30,9 @@ public final class BoughtTutorialRefreshThread extends Thread {
 			 * 获取已购买的VIP幼儿教程
 			 */
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, (ServerDataLoader.getBoughtTutorialListByUserId(PrefsUtil.getUserId(this.activity), 1, TutorialHaveBoughtActivity.getPageSize(this.activity), PrefsUtil.getUserSid(this.activity))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A failed request leaves a blank failure item, so the check below reports a failure.
-			Log.e("Exception", "Exception", localException);
+			Log.e("Exception", "Exception", e);
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
 		}
 		

@@ -6,9 +6,9 @@ import java.io.FilenameFilter;
 public final class CacheFileFilter implements FilenameFilter{
 
 	@Override
-	public final boolean accept(File file, String s)
+	public final boolean accept(File dir, String filename)
     {
         // Matches only by the case-sensitive "cache_" prefix. The directory argument is ignored.
-        return s.startsWith("cache_");
+        return filename.startsWith("cache_");
     }
 }

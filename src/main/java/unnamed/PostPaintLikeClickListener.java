@@ -15,10 +15,10 @@ public final class PostPaintLikeClickListener implements android.view.View.OnCli
 	 * The painting id and the list position are fixed when the listener is created. A click passes
 	 * both to the adapter's like task.
 	 */
-	public PostPaintLikeClickListener(PostPaintListAdapter listAdapter, String s, int i) {
+	public PostPaintLikeClickListener(PostPaintListAdapter listAdapter, String paintId, int position) {
 		adapter = listAdapter;
-		paintId = s;
-		position = i;
+		this.paintId = paintId;
+		this.position = position;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ public final class PostPaintMoreCommentsClickListener implements View.OnClickLis
 	final PostPaintListAdapter adapter;
 	final int position;
 
-	public PostPaintMoreCommentsClickListener(PostPaintListAdapter paramPostPaintListAdapter, int paramInt) {
-		this.adapter = paramPostPaintListAdapter;
-		this.position = paramInt;
+	public PostPaintMoreCommentsClickListener(PostPaintListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	/*

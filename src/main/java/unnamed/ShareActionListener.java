@@ -19,29 +19,29 @@ public final class ShareActionListener implements PlatformActionListener{
 	 * 3 cancelled) and arg2 holds the action code.
 	 */
 	final PostPaintListAdapter adapter;
-	public ShareActionListener(PostPaintListAdapter postpaintlistadapter)
+	public ShareActionListener(PostPaintListAdapter adapter)
     {
         super();
-        adapter = postpaintlistadapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onCancel(Platform platform, int i)
+    public final void onCancel(Platform platform, int action)
     {
         Message msg = new Message();
         msg.arg1 = 3;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         PostPaintListAdapter.getUiHandler(adapter).sendMessage(msg);
         Log.i("uri", "取消分享");
     }
 
     @Override
-    public final void onComplete(Platform platform, int i, HashMap<String, Object> hashmap)
+    public final void onComplete(Platform platform, int action, HashMap<String, Object> res)
     {
         Message msg = new Message();
         msg.arg1 = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         PostPaintListAdapter.getUiHandler(adapter).sendMessage(msg);
         Log.i("uri", "分享成功了");
@@ -50,12 +50,12 @@ public final class ShareActionListener implements PlatformActionListener{
     }
 
     @Override
-    public final void onError(Platform platform, int i, Throwable throwable)
+    public final void onError(Platform platform, int action, Throwable throwable)
     {
         throwable.printStackTrace();
         Message msg = new Message();
         msg.arg1 = 2;
-        msg.arg2 = i;
+        msg.arg2 = action;
         // Here obj holds the Throwable, not the Platform as in the other two callbacks.
         msg.obj = throwable;
         PostPaintListAdapter.getUiHandler(adapter).sendMessage(msg);

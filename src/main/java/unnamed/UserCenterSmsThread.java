@@ -30,9 +30,9 @@ public final class UserCenterSmsThread extends Thread {
                             PrefsUtil.getUserPhone(this.activity),
                             "1")
             );
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // On failure a blank failure result is stored and decides the message below.
-            Log.e("Exception", "Exception", localException);
+            Log.e("Exception", "Exception", e);
             UserCenterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
 

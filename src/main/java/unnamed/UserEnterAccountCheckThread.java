@@ -21,19 +21,19 @@ public final class UserEnterAccountCheckThread extends Thread {
     public final void run() {
         try {
             UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.checkUserAccount(UserEnterActivity.getPhoneNum(this.activity)));
-        } catch (Exception localException) {
-            Log.e("Exception", "Exception", localException);
+        } catch (Exception e) {
+            Log.e("Exception", "Exception", e);
             UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
 
-        Message localMessage = new Message();
+        Message message = new Message();
         // 263 means the check succeeded and operationResult chooses signup or login; 264 means
         // rejected.
         if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            localMessage.what = 263;
+            message.what = 263;
         } else {
-            localMessage.what = 264;
+            message.what = 264;
         }
-        UserEnterActivity.getHandler(this.activity).sendMessage(localMessage);
+        UserEnterActivity.getHandler(this.activity).sendMessage(message);
     }
 }

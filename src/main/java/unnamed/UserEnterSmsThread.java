@@ -27,8 +27,8 @@ public final class UserEnterSmsThread extends Thread {
 			UserEnterActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserEnterActivity
 					.getPhoneNum(this.activity), UserEnterActivity
 					.getAccountName(this.activity)));
-		} catch (Exception localException) {
-			Log.e("Exception", "Exception", localException);
+		} catch (Exception e) {
+			Log.e("Exception", "Exception", e);
 			UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
 		}
 

@@ -25,8 +25,8 @@ public final class UserLoginSmsThread extends Thread	{
 			 */
 			UserLoginActivity.setOperationInfo(this.activity, ServerDataLoader.getSMSByUserPhone(UserLoginActivity.getPhoneNum(this.activity), "1"));
 		}
-		catch (Exception localException)	{
-			Log.e("Exception", "Exception", localException);
+		catch (Exception e)	{
+			Log.e("Exception", "Exception", e);
 			UserLoginActivity.setOperationInfo(this.activity, new OperationInfo());
 		}
 

@@ -27,9 +27,9 @@ public final class UserLoginThread extends Thread {
 					UserLoginActivity.getPhoneNum(this.activity),
 					UserLoginActivity.getPassword(this.activity),
 					UserLoginActivity.getUserLabel(this.activity)));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A failed call leaves a blank failure user info, so the check below reports a failure.
-			Log.e("Exception", "Exception", localException);
+			Log.e("Exception", "Exception", e);
 			UserLoginActivity.setUserInfo(this.activity, new UserInfo());
 		}
 
