@@ -9,8 +9,8 @@ public final class BottomSlideDismissListener implements
 
 	final BottomSlidePopupWindow	popup;
 
-	public BottomSlideDismissListener(BottomSlidePopupWindow bottomslidepopupwin) {
-		popup = bottomslidepopupwin;
+	public BottomSlideDismissListener(BottomSlidePopupWindow popup) {
+		this.popup = popup;
 	}
 
 	@Override

@@ -12,18 +12,18 @@ public final class BottomSlideTouchListener implements View.OnTouchListener {
 	final BottomSlidePopupWindow	popup;
 
 	public BottomSlideTouchListener(
-			BottomSlidePopupWindow bottomslidepopupwin) {
-		popup = bottomslidepopupwin;
+			BottomSlidePopupWindow popup) {
+		this.popup = popup;
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Only an ACTION_UP whose y is above the top of pop_layout dismisses the popup. Touches
 		// inside the layout do not.
 		int top = BottomSlidePopupWindow.getMenuView(popup)
 				.findViewById(R.id.pop_layout).getTop();
-		int y = (int) motionevent.getY();
-		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		int y = (int) event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < top)
 				popup.dismiss();
 		}

@@ -10,18 +10,18 @@ public final class LayersScrollListener extends GestureDetector.SimpleOnGestureL
 
 	final LayersLayout layout;
 
-	public LayersScrollListener(LayersLayout layerslayout) {
+	public LayersScrollListener(LayersLayout layout) {
 		super();
-		layout = layerslayout;
+		this.layout = layout;
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent motionevent,
-			MotionEvent motionevent1, float f, float f1) {
+	public final boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
 		// Only an allowed state is re-evaluated, so once interception is off it stays off here. A
 		// mostly vertical scroll, |distanceY| >= |distanceX|, keeps it on.
 		if (LayersLayout.isAllowIntercept(layout)) {
-			if (Math.abs(f1) >= Math.abs(f))
+			if (Math.abs(distanceY) >= Math.abs(distanceX))
 				LayersLayout.setAllowIntercept(layout, true);
 			else
 				LayersLayout.setAllowIntercept(layout, false);

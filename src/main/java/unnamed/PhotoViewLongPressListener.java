@@ -12,13 +12,13 @@ public final class PhotoViewLongPressListener extends
 
 	final PhotoViewAttacher attacher;
 
-	public PhotoViewLongPressListener(PhotoViewAttacher photoviewattacher) {
+	public PhotoViewLongPressListener(PhotoViewAttacher attacher) {
 		super();
-		attacher = photoviewattacher;
+		this.attacher = attacher;
 	}
 
 	@Override
-	public final void onLongPress(MotionEvent motionevent) {
+	public final void onLongPress(MotionEvent e) {
 		// Nothing happens without a long-click listener. The view comes from a weak reference and
 		// may be null.
 		if (PhotoViewAttacher.getLongClickListener(attacher) != null)

@@ -14,16 +14,16 @@ public final class PhotoViewZoomRunnable implements Runnable {
 	private final float		scaleFactor;
 	private final float		targetScale;
 
-	public PhotoViewZoomRunnable(PhotoViewAttacher photoviewattacher,
-			float f, float f1, float f2, float f3) {
+	public PhotoViewZoomRunnable(PhotoViewAttacher attacher,
+			float currentZoom, float targetZoom, float focalX, float focalY) {
 		super();
-		attacher = photoviewattacher;
-		targetScale = f1;
-		focusX = f2;
-		focusY = f3;
+		this.attacher = attacher;
+		targetScale = targetZoom;
+		focusX = focalX;
+		focusY = focalY;
 		// If the first value is below the target, the zoom goes in by 7% per frame; otherwise it
 		// goes out by 7% per frame.
-		if (f < f1)
+		if (currentZoom < targetZoom)
 			scaleFactor = 1.07F;
 		else
 			scaleFactor = 0.93F;
@@ -37,17 +37,17 @@ public final class PhotoViewZoomRunnable implements Runnable {
 			PhotoViewAttacher.getScaleMatrix(attacher).postScale(
 					scaleFactor, scaleFactor, focusX, focusY);
 			PhotoViewAttacher.checkAndDisplayMatrix(attacher);
-			float f = attacher.getScale();
+			float currentScale = attacher.getScale();
 			// Reposts itself each frame until the target is reached or passed.
-			if (scaleFactor > 1.0F && f < targetScale
-					|| scaleFactor < 1.0F && targetScale < f) {
+			if (scaleFactor > 1.0F && currentScale < targetScale
+					|| scaleFactor < 1.0F && targetScale < currentScale) {
 				Compat.postOnAnimation(imageview, this);
 			} else {
 				// The final step corrects the overshoot exactly. For example, target 2.0 at a
 				// current scale of 2.1 scales by 2.0/2.1.
-				float f1 = targetScale / f;
+				float deltaScale = targetScale / currentScale;
 				PhotoViewAttacher.getScaleMatrix(attacher).postScale(
-						f1, f1, focusX, focusY);
+						deltaScale, deltaScale, focusX, focusY);
 				PhotoViewAttacher.checkAndDisplayMatrix(attacher);
 			}
 		}

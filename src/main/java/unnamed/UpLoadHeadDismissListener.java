@@ -10,8 +10,8 @@ public final class UpLoadHeadDismissListener implements
 	final UpLoadHeadPopupWindow	popup;
 
 	public UpLoadHeadDismissListener(
-			UpLoadHeadPopupWindow uploadheadpopupwin) {
-		popup = uploadheadpopupwin;
+			UpLoadHeadPopupWindow popup) {
+		this.popup = popup;
 	}
 
 	@Override

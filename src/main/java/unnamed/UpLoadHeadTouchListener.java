@@ -12,17 +12,17 @@ public final class UpLoadHeadTouchListener implements View.OnTouchListener {
 	final UpLoadHeadPopupWindow	popup;
 
 	public UpLoadHeadTouchListener(
-			UpLoadHeadPopupWindow uploadheadpopupwin) {
-		popup = uploadheadpopupwin;
+			UpLoadHeadPopupWindow popup) {
+		this.popup = popup;
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Only an ACTION_UP whose y is above the top of pop_layout dismisses the popup.
 		int top = UpLoadHeadPopupWindow.getMenuView(popup).findViewById(R.id.pop_layout)
 				.getTop();
-		int y = (int) motionevent.getY();
-		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		int y = (int) event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < top)
 				popup.dismiss();
 		}

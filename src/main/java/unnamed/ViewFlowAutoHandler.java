@@ -10,13 +10,13 @@ public final class ViewFlowAutoHandler extends Handler {
 
 	final ViewFlow	flow;
 
-	public ViewFlowAutoHandler(ViewFlow viewflow) {
+	public ViewFlowAutoHandler(ViewFlow flow) {
 		super();
-		flow = viewflow;
+		this.flow = flow;
 	}
 
 	@Override
-	public final void handleMessage(Message message) {
+	public final void handleMessage(Message msg) {
 		// Moves one screen forward and wraps around: with 3 children, screen 2 goes to 0.
 		ViewFlow.snapToScreen(flow, (1 + ViewFlow.getCurrentScreen(flow))
 				% flow.getChildCount());

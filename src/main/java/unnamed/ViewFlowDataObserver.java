@@ -10,9 +10,9 @@ public final class ViewFlowDataObserver extends DataSetObserver {
 
 	final ViewFlow	flow;
 
-	public ViewFlowDataObserver(ViewFlow viewflow) {
+	public ViewFlowDataObserver(ViewFlow flow) {
 		super();
-		flow = viewflow;
+		this.flow = flow;
 	}
 
 	@Override

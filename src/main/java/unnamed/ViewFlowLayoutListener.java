@@ -10,8 +10,8 @@ public final class ViewFlowLayoutListener implements
 
 	final ViewFlow	flow;
 
-	public ViewFlowLayoutListener(ViewFlow viewflow) {
-		flow = viewflow;
+	public ViewFlowLayoutListener(ViewFlow flow) {
+		this.flow = flow;
 	}
 
 	@Override
