@@ -14,11 +14,11 @@ public final class AsyncDrawable extends BitmapDrawable {
 	private final WeakReference<BitmapWorkerTask> workerReference;
 
 	public AsyncDrawable(Resources resources, Bitmap bitmap,
-			BitmapWorkerTask bitmapworkertask) {
+			BitmapWorkerTask task) {
 		super(resources, bitmap);
 		// A weak reference lets the task be collected while the drawable still sits in an
 		// ImageView.
-		workerReference = new WeakReference<>(bitmapworkertask);
+		workerReference = new WeakReference<>(task);
 	}
 
 	/**

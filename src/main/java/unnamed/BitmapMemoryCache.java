@@ -10,10 +10,10 @@ public final class BitmapMemoryCache extends LruMemoryCache {
 
 	final	 BitmapCache cache;
 	
-	public BitmapMemoryCache(BitmapCache bitmapcache, int i)
+	public BitmapMemoryCache(BitmapCache cache, int maxSize)
     {
-        super(i);
-        cache = bitmapcache;
+        super(maxSize);
+        this.cache = cache;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class BitmapMemoryCache extends LruMemoryCache {
      * size units.
      */
     @Override
-    protected final int sizeOf(Object obj, Object obj1)
+    protected final int sizeOf(Object key, Object value)
     {
-        return BitmapCommonUtils.getBitmapSize((Bitmap)obj1);
+        return BitmapCommonUtils.getBitmapSize((Bitmap)value);
     }
 }

@@ -20,44 +20,44 @@ public final class BitmapWorkerTask extends AsyncTask {
 	/**
 	 * Returns null until doInBackground has run, because data is set only there.
 	 */
-	public static Object getData(BitmapWorkerTask bitmapworkertask) {
-		return bitmapworkertask.data;
+	public static Object getData(BitmapWorkerTask task) {
+		return task.data;
 	}
 
 	// 后台执行
 	@Override
-	protected final Object doInBackground(Object[] aobj) {
-		data = aobj[0];
+	protected final Object doInBackground(Object[] params) {
+		data = params[0];
 		// The cache key is String.valueOf(data), so requests with equal strings share one disk and
 		// memory entry.
-		String s = String.valueOf(data);
+		String key = String.valueOf(data);
 		// Each stage re-checks cancellation, early exit and whether the view still points back to
 		// this task, so abandoned work stops between stages.
-		Object obj = null;
+		Object bitmap = null;
 		// 先从磁盘缓存中确认是否有图片
 		if (ImageWorker.getImageCache(worker) != null && !isCancelled()
 				&& getAttachedImageView() != null && !ImageWorker.isExitTasksEarly(worker)) {
 		    Log.i("imagefecher", "------------>ImageWorker-BitmapWorkerTask-doInBackground-bitmap【不是】空值");
-			obj = ImageWorker.getImageCache(worker).getBitmapFromDiskCache(s);
+			bitmap = ImageWorker.getImageCache(worker).getBitmapFromDiskCache(key);
 		}
 
 		// 挂上了ImageView
-		if (obj == null && !isCancelled() && getAttachedImageView() != null
+		if (bitmap == null && !isCancelled() && getAttachedImageView() != null
 				&& !ImageWorker.isExitTasksEarly(worker)) {
 		    
 		    Log.i("imagefecher", "------------>ImageWorker-BitmapWorkerTask-doInBackground-bitmap【是】空值");
 			// processBitmap的实现加载图片,执行具体的图片处理，比如剪切或者压缩
-			obj = worker.processBitmap(aobj[0]);
+			bitmap = worker.processBitmap(params[0]);
 		}
 		// 将得到的bitmap加入到缓存
-		if (obj != null && ImageWorker.getImageCache(worker) != null) {
+		if (bitmap != null && ImageWorker.getImageCache(worker) != null) {
 		    
 		    Log.i("imagefecher", "------------>ImageWorker-BitmapWorkerTask-doInBackground-bitmap【不是】空值-添加进Cache");
 			// Bitmaps read from disk are passed to addBitmapToCache as well, not only newly
 			// processed ones.
-			ImageWorker.getImageCache(worker).addBitmapToCache(s, ((Bitmap) (obj)));
+			ImageWorker.getImageCache(worker).addBitmapToCache(key, ((Bitmap) (bitmap)));
 		}
-		return ((Bitmap) (obj));
+		return ((Bitmap) (bitmap));
 	}
 
 	// 任务未取消且ImageView仍关联本任务时设置Bitmap
@@ -84,8 +84,8 @@ public final class BitmapWorkerTask extends AsyncTask {
 	 */
 	private ImageView getAttachedImageView() {
 		ImageView imageview = imageViewReference.get();
-		BitmapWorkerTask bitmapworkertask = ImageWorker.getBitmapWorkerTask(imageview);
-		if (this == bitmapworkertask)
+		BitmapWorkerTask task = ImageWorker.getBitmapWorkerTask(imageview);
+		if (this == task)
 			return imageview;
 		else
 			return null;

@@ -18,13 +18,13 @@ public final class DiskCacheEntry {
 	public long			sequenceNumber;
 
     private
-	DiskCacheEntry(LruDiskCache lrudiskcache, String s) {
+	DiskCacheEntry(LruDiskCache cache, String key) {
 		super();
-		cache = lrudiskcache;
-		key = s;
+		this.cache = cache;
+		this.key = key;
 		// There is one length slot per value. The count comes from the cache, and setLengths
 		// requires exactly that many.
-		lengths = new long[LruDiskCache.getValueCount(lrudiskcache)];
+		lengths = new long[LruDiskCache.getValueCount(cache)];
 	}
 
 	// 将 lengths 中的值逐个以空格开头拼接
@@ -45,25 +45,25 @@ public final class DiskCacheEntry {
 	 * Throws IOException on a wrong count or a field that is not a long. Slots parsed before a bad
 	 * field stay overwritten.
 	 */
-	public final void setLengths(String as[]) throws IOException {
-		if (as.length != LruDiskCache.getValueCount(cache))
-			throw invalidLengths(as);
+	public final void setLengths(String values[]) throws IOException {
+		if (values.length != LruDiskCache.getValueCount(cache))
+			throw invalidLengths(values);
 		try {
-			for (int i = 0; i < as.length; i++)
-				lengths[i] = Long.parseLong(as[i]);
+			for (int i = 0; i < values.length; i++)
+				lengths[i] = Long.parseLong(values[i]);
 
 			return;
 		} catch (NumberFormatException numberformatexception) {
-			throw invalidLengths(as);
+			throw invalidLengths(values);
 		}
 	}
 
 	/**
-	 * Always throws. The IOException return type lets callers write "throw invalidLengths(as)".
+	 * Always throws. The IOException return type lets callers write "throw invalidLengths(values)".
 	 */
-	private static IOException invalidLengths(String as[]) throws IOException {
+	private static IOException invalidLengths(String values[]) throws IOException {
 		throw new IOException("unexpected journal line: "
-				+ Arrays.toString(as));
+				+ Arrays.toString(values));
 	}
 
 	/**
@@ -80,7 +80,7 @@ public final class DiskCacheEntry {
 				.append(key).append(".").append(i).append(".tmp").toString());
 	}
 
-    public DiskCacheEntry(LruDiskCache lrudiskcache, String s, byte byte0 ) {
-    	this(lrudiskcache, s);
+    public DiskCacheEntry(LruDiskCache cache, String key, byte unused ) {
+    	this(cache, key);
     }
 }

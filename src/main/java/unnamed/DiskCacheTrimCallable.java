@@ -9,10 +9,10 @@ public final class DiskCacheTrimCallable implements Callable {
 
 	final	 LruDiskCache cache;
 
-	public DiskCacheTrimCallable(LruDiskCache lrudiskcache)
+	public DiskCacheTrimCallable(LruDiskCache cache)
     {
         super();
-        cache = lrudiskcache;
+        this.cache = cache;
     }
 
     @Override

@@ -18,15 +18,15 @@ public final class EditorOutputStream extends FilterOutputStream {
 	/**
 	 * The byte argument is ignored. It only selects this public constructor over the private one.
 	 */
-	public EditorOutputStream(LruDiskCache.Editor lrudiskcache__editor,
-			OutputStream outputstream, byte byte0) {
-		this(lrudiskcache__editor, outputstream);
+	public EditorOutputStream(LruDiskCache.Editor editor,
+			OutputStream out, byte unused) {
+		this(editor, out);
 	}
 
-	private EditorOutputStream(LruDiskCache.Editor lrudiskcache__editor,
-			OutputStream outputstream) {
-		super(outputstream);
-		editor = lrudiskcache__editor;
+	private EditorOutputStream(LruDiskCache.Editor editor,
+			OutputStream out) {
+		super(out);
+		this.editor = editor;
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public final class EditorOutputStream extends FilterOutputStream {
 	}
 
 	@Override
-	public final void write(byte[] buffer, int offset, int i1) {
+	public final void write(byte[] buffer, int offset, int length) {
 		try {
-			out.write(buffer, offset, i1);
+			out.write(buffer, offset, length);
 		} catch (IOException ioexception) {
 			// 写入出错时标记编辑器出错
 			LruDiskCache.Editor.markError(editor);

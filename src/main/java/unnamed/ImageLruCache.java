@@ -11,13 +11,13 @@ public final class ImageLruCache extends LruCache {
 
 	final ImageCache cache;
 
-	public ImageLruCache(ImageCache imagecache, int i) {
-		super(i);
-		cache = imagecache;
+	public ImageLruCache(ImageCache cache, int maxSize) {
+		super(maxSize);
+		this.cache = cache;
 	}
 
 	@Override
-	protected final int sizeOf(Object obj, Object obj1) {
-		return Utils.getBitmapSize((Bitmap) obj1);
+	protected final int sizeOf(Object key, Object value) {
+		return Utils.getBitmapSize((Bitmap) value);
 	}
 }

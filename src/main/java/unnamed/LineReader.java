@@ -21,15 +21,15 @@ public final class LineReader implements Closeable {
 	 * Only Util.DEFAULT_CHARSET is accepted; any other charset raises IllegalArgumentException. A
 	 * null stream or charset raises NullPointerException.
 	 */
-	private LineReader(InputStream inputstream, Charset charset1, byte byte0) {
+	private LineReader(InputStream in, Charset charset, byte unused) {
 		super();
-		if (inputstream == null || charset1 == null)
+		if (in == null || charset == null)
 			throw new NullPointerException();
-		if (!charset1.equals(Util.DEFAULT_CHARSET)) {
+		if (!charset.equals(Util.DEFAULT_CHARSET)) {
 			throw new IllegalArgumentException("Unsupported encoding");
 		} else {
-			in = inputstream;
-			charset = charset1;
+			this.in = in;
+			this.charset = charset;
 			buf = new byte[8192];
 			return;
 		}
@@ -62,25 +62,25 @@ public final class LineReader implements Closeable {
 					int j = i;
 					if (i != pos && buf[i - 1] == 13)
 						j = i - 1;
-					String s = new String(buf, pos, j - pos, charset.name());
+					String line = new String(buf, pos, j - pos, charset.name());
 					pos = i + 1;
-					return s;
+					return line;
 				}
 
 			// Slow path: the line crosses the buffer end. The collected bytes go into a buffer
 			// sized 80 bytes beyond them.
-			ByteArrayOutputStream linereaderbuffer = new LineReaderBuffer(this, (end
+			ByteArrayOutputStream out = new LineReaderBuffer(this, (end
 					- pos + 80));
 			do {
-				linereaderbuffer.write(buf, pos, end - pos);
+				out.write(buf, pos, end - pos);
 				end = -1;
 				fillBuf();
 				for (i = pos; i != end; i++)
 					if (buf[i] == '\n') {
 						if (i != pos)
-							linereaderbuffer.write(buf, pos, i - pos);
+							out.write(buf, pos, i - pos);
 						pos = i + 1;
-						return linereaderbuffer.toString();
+						return out.toString();
 					}
 
 			} while (true);
@@ -102,7 +102,7 @@ public final class LineReader implements Closeable {
 		}
 	}
 
-	public LineReader(InputStream inputstream, Charset charset1) {
-		this(inputstream, charset1, (byte) 0);
+	public LineReader(InputStream in, Charset charset) {
+		this(in, charset, (byte) 0);
 	}
 }

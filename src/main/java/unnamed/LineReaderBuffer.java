@@ -8,9 +8,9 @@ final class LineReaderBuffer extends ByteArrayOutputStream {
 
 	final LineReader	reader;
 
-	LineReaderBuffer(LineReader linereader, int i) {
-		super(i);
-		reader = linereader;
+	LineReaderBuffer(LineReader reader, int initialSize) {
+		super(initialSize);
+		this.reader = reader;
 	}
 
 	@Override
