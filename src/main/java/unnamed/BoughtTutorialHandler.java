@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.valsania.childpaint.TutorialHaveBoughtActivity;
-import com.valsania.childpaint.domain.PaintInfo;
 import com.valsania.childpaint.utils.DateTimeUtil;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 
@@ -38,7 +37,7 @@ public final class BoughtTutorialHandler extends Handler {
 				case 52:
 					// Reads errorInfo from the first entry, so the failure path assumes a
 					// non-empty list.
-					ErrorReportUtil.errorReport(this.activity, ((PaintInfo) TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0)).errorInfo);
+					ErrorReportUtil.errorReport(this.activity, TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).errorInfo);
 					break;
 				case 274:
 					/*
@@ -59,7 +58,7 @@ public final class BoughtTutorialHandler extends Handler {
 					TutorialHaveBoughtActivity.updateLoadState(this.activity);
 					break;
 				case 275:
-					ErrorReportUtil.errorReport(this.activity, ((PaintInfo) TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0)).errorInfo);
+					ErrorReportUtil.errorReport(this.activity, TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).errorInfo);
 					break;
 			}
 		}

@@ -42,7 +42,7 @@ public final class BoughtTutorialLoadMoreThread extends Thread {
 		Message msg = new Message();
 		// Empty counts as success; 51/52 are the load-more codes, kept apart from the refresh
 		// codes 274/275.
-		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (((PaintInfo) TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0)).dataFlag.equals("success"))) {
+		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).dataFlag.equals("success"))) {
 			msg.what = 51;
 		} else {
 			msg.what = 52;

@@ -39,7 +39,7 @@ public final class BoughtTutorialRefreshThread extends Thread {
 		Message msg = new Message();
 		// An empty list counts as success, so an empty first page clears the list instead of
 		// reporting an error.
-		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (((PaintInfo) TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0)).dataFlag.equals("success"))) {
+		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).dataFlag.equals("success"))) {
 			msg.what = 274;
 		} else {
 			msg.what = 275;

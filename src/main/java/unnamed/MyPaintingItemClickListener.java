@@ -32,7 +32,7 @@ public final class MyPaintingItemClickListener implements
 		
 		// Each row item is a HashMap; its "postPaintId" entry becomes the "paintingId" extra, so
 		// both keys must stay matched with the adapter and the receiving screen.
-		HashMap<String, Object> map = (HashMap<String, Object>) ((AdapterView<?>)parent).getItemAtPosition(position);
+		HashMap<String, Object> map = (HashMap<String, Object>) parent.getItemAtPosition(position);
 		
 		String paintingId = (String) map.get("postPaintId");
 		bundle.putString("paintingId", paintingId);

@@ -3,7 +3,6 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.valsania.childpaint.MyPostPaintActivity;
 
@@ -25,6 +24,6 @@ public final class MyPostPaintItemClickListener implements
 		
 		// Only logs the like count of the tapped row; the item must be a HashMap holding
 		// "postPaintLikeCount".
-		Log.i("uri", "点赞-->" + ((HashMap<String, Object>)((ListView)parent).getItemAtPosition(position)).get("postPaintLikeCount"));
+		Log.i("uri", "点赞-->" + ((HashMap<String, Object>)parent.getItemAtPosition(position)).get("postPaintLikeCount"));
 	}
 }

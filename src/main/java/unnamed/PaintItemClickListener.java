@@ -27,7 +27,7 @@ public final class PaintItemClickListener implements
 		Bundle bundle = new Bundle();
 		// Row items are HashMaps; the casts below need "paintingBgColor" and "paintingCoin" as
 		// Integer and "paintingImageRaduis" as Double, or they throw.
-		HashMap<String, Object> map = (HashMap<String, Object>) ((PLA_AdapterView<?>)parent).getItemAtPosition(position);
+		HashMap<String, Object> map = (HashMap<String, Object>) parent.getItemAtPosition(position);
 		bundle.putString("paintingName", (String) map.get("paintingName"));
 		// The image URL is built from the tutorialId entry used as the md5 parameter.
 		bundle.putString("paintingImage", "http://paint.example/index.php/c_picture/getPaintInfoByMd5?md5="

@@ -7,8 +7,6 @@ import android.view.View;
 import com.valsania.childpaint.CommentListActivity;
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
 
-import java.util.HashMap;
-
 /**
  * Opens the comment list for one posted painting and returns the result to the list's activity.
  */
@@ -33,7 +31,7 @@ public final class PostPaintCommentClickListener implements View.OnClickListener
 		 */
 		Bundle bundle = new Bundle();
 		// The row must hold a non-null postPaintId or toString throws.
-		bundle.putString("postPaintId", ((HashMap<?, ?>) PostPaintListAdapter.getData(this.adapter).get(this.position)).get("postPaintId").toString());
+		bundle.putString("postPaintId", PostPaintListAdapter.getData(this.adapter).get(this.position).get("postPaintId").toString());
 		// 4 tells the comment screen which screen opened it.
 		bundle.putInt("flagFromActivity", 4);
 		// The row position comes back with the result so only that row needs updating.

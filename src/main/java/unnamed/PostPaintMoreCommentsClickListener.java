@@ -7,8 +7,6 @@ import android.view.View;
 import com.valsania.childpaint.CommentListActivity;
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
 
-import java.util.HashMap;
-
 /**
  * Opens the comment list like the other listener but sends no row position.
  */
@@ -36,7 +34,7 @@ public final class PostPaintMoreCommentsClickListener implements View.OnClickLis
 		 */
 		Bundle bundle = new Bundle();
 		// The row must hold a non-null postPaintId or toString throws.
-		bundle.putString("postPaintId", ((HashMap<?, ?>) PostPaintListAdapter.getData(this.adapter).get(this.position)).get("postPaintId").toString());
+		bundle.putString("postPaintId", PostPaintListAdapter.getData(this.adapter).get(this.position).get("postPaintId").toString());
 		// Without selectedItemPosition, the result cannot name a row to update.
 		bundle.putInt("flagFromActivity", 4);
 		intent.putExtras(bundle);

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
 
-import java.util.HashMap;
-
 // 分享按钮监听器：准备分享的文字和画作截图，并弹出分享菜单
 public final class PostPaintShareClickListener implements android.view.View.OnClickListener {
 
@@ -32,15 +30,15 @@ public final class PostPaintShareClickListener implements android.view.View.OnCl
     {
         // The share text is the printer comment if it is not empty, else the teacher comment, else
         // a fixed default sentence.
-        if (!((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("printerCommentContent").equals(""))
+        if (!PostPaintListAdapter.getPaintList(adapter).get(position).get("printerCommentContent").equals(""))
         {
         	PostPaintListAdapter.setShareText(adapter,
-        			((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("printerCommentContent").toString());
+        			PostPaintListAdapter.getPaintList(adapter).get(position).get("printerCommentContent").toString());
         } else
-        if (!((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("teacherCommentContent").equals(""))
+        if (!PostPaintListAdapter.getPaintList(adapter).get(position).get("teacherCommentContent").equals(""))
         {
         	PostPaintListAdapter.setShareText(adapter,
-        			((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("teacherCommentContent").toString());
+        			PostPaintListAdapter.getPaintList(adapter).get(position).get("teacherCommentContent").toString());
         } else
         {
         	PostPaintListAdapter.setShareText(adapter, "小伙伴们，这是我画的画，来点个赞吧");

@@ -30,7 +30,7 @@ public final class VersionUpdateHandler extends Handler {
                     for (int i = 0; i < MainActivity.getVersionInfo(activity).updateContent.size(); i++) {
                         // Each update line ends with a newline, so two items "a" and "b" give
                         // "a\nb\n".
-                        MainActivity.setUpdateMessage(activity, MainActivity.getUpdateMessage(activity) + (String) MainActivity.getVersionInfo(activity).updateContent.get(i) + "\n");
+                        MainActivity.setUpdateMessage(activity, MainActivity.getUpdateMessage(activity) + MainActivity.getVersionInfo(activity).updateContent.get(i) + "\n");
                     }
 
                     MainActivity.showUpdateDialog(activity);
