@@ -28,7 +28,7 @@ public final class RegisterViewWebsiteClickListener implements
 			final int resId = R.getStringRes(context, "website");
 			final Resources res = v.getResources();
 			final Uri uri = Uri.parse(res.getString(resId));
-			final Intent intent = new Intent("android.intent.action.VIEW", uri);
+			final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			context.startActivity(intent);
 		} catch (final Throwable t) {
 			cn.sharesdk.framework.utils.e.c(t);

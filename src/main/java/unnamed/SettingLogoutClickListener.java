@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -32,9 +33,9 @@ public final class SettingLogoutClickListener implements DialogInterface.OnClick
 		 * 更新上一个界面
 		 */
 		Intent intent = new Intent(this.activity, MyPaintingActivity.class);
-		// -1 is Activity.RESULT_OK, so the caller sees the logout as a successful result and can
+		// RESULT_OK: the caller sees the logout as a successful result and can
 		// refresh; user info is cleared before this.
-		this.activity.setResult(-1, intent);
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 	}
 }

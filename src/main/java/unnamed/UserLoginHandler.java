@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,9 +73,9 @@ public final class UserLoginHandler extends Handler {
 				 * 设置上一个Activity的Resultcode
 				 */
 				Intent resultIntent = new Intent(this.activity, UserEnterActivity.class);
-				// -1 is Activity.RESULT_OK; the entry screen started this activity with request
+				// RESULT_OK goes back to the entry screen, which started this activity with request
 				// code 5.
-				this.activity.setResult(-1, resultIntent);
+				this.activity.setResult(Activity.RESULT_OK, resultIntent);
 				this.activity.finish();
 				break;
 			case 84:
