@@ -62,8 +62,8 @@ public final class BitmapWorkerTask extends AsyncTask {
 
 	// 任务未取消且ImageView仍关联本任务时设置Bitmap
 	@Override
-	protected final void onPostExecute(Object obj) {
-		Bitmap bitmap = (Bitmap) obj;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		// A result that arrives after cancellation or early exit is discarded, not shown.
 		if (isCancelled() || ImageWorker.isExitTasksEarly(worker))
 			bitmap = null;
@@ -72,10 +72,10 @@ public final class BitmapWorkerTask extends AsyncTask {
 			ImageWorker.setImageBitmap(worker, imageview, bitmap);
 	}
 
-	public BitmapWorkerTask(ImageWorker imageworker, ImageView imageview) {
+	public BitmapWorkerTask(ImageWorker worker, ImageView imageView) {
 		super();
-		worker = imageworker;
-		imageViewReference = new WeakReference<>(imageview);
+		this.worker = worker;
+		imageViewReference = new WeakReference<>(imageView);
 	}
 
 	/**

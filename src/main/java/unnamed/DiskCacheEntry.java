@@ -31,11 +31,11 @@ public final class DiskCacheEntry {
 	public final String getLengths() {
 		// Example: lengths {12, 345} give " 12 345", with a leading space and no trailing one.
 		StringBuilder stringbuilder = new StringBuilder();
-		long al[];
-		int j = (al = lengths).length;
-		for (int i = 0; i < j; i++) {
-			long l = al[i];
-			stringbuilder.append(' ').append(l);
+		long sizes[];
+		int count = (sizes = lengths).length;
+		for (int i = 0; i < count; i++) {
+			long size = sizes[i];
+			stringbuilder.append(' ').append(size);
 		}
 
 		return stringbuilder.toString();
