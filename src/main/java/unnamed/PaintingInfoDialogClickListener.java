@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.valsania.childpaint.PaintingInfoActivity;
 
 /**
- * Dialog confirm that starts the info thread, which repeats the load or purchase request.
+ * Buy dialog confirm that starts the purchase thread.
  */
 public final class PaintingInfoDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {

@@ -21,7 +21,7 @@ public final class PhotoViewZoomRunnable implements Runnable {
 		targetScale = targetZoom;
 		focusX = focalX;
 		focusY = focalY;
-		// If the first value is below the target, the zoom goes in by 7% per frame; otherwise it
+		// If currentZoom is below targetZoom, the zoom goes in by 7% per frame; otherwise it
 		// goes out by 7% per frame.
 		if (currentZoom < targetZoom)
 			scaleFactor = 1.07F;
