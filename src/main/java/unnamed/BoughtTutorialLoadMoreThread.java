@@ -33,16 +33,16 @@ public final class BoughtTutorialLoadMoreThread extends Thread {
                             TutorialHaveBoughtActivity.getPage(this.activity),
                             TutorialHaveBoughtActivity.getPageSize(this.activity),
                             PrefsUtil.getUserSid(this.activity))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A call that throws leaves a blank failure item, so the check below reports a failure.
-			Log.e("Exception", "Exception", localException);
+			Log.e("Exception", "Exception", e);
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
 		}
 		
 		Message msg = new Message();
 		// Empty counts as success; 51/52 are the load-more codes, kept apart from the refresh
 		// codes 274/275.
-		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (((PaintInfo) TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0)).dataFlag.equals("success"))) {
+		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).dataFlag.equals("success"))) {
 			msg.what = 51;
 		} else {
 			msg.what = 52;

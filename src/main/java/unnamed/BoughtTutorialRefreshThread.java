@@ -30,16 +30,16 @@ public final class BoughtTutorialRefreshThread extends Thread {
 			 * 获取已购买的VIP幼儿教程
 			 */
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, (ServerDataLoader.getBoughtTutorialListByUserId(PrefsUtil.getUserId(this.activity), 1, TutorialHaveBoughtActivity.getPageSize(this.activity), PrefsUtil.getUserSid(this.activity))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A failed request leaves a blank failure item, so the check below reports a failure.
-			Log.e("Exception", "Exception", localException);
+			Log.e("Exception", "Exception", e);
 			TutorialHaveBoughtActivity.setPaintInfos(this.activity, Arrays.asList(new PaintInfo()));
 		}
 		
 		Message msg = new Message();
 		// An empty list counts as success, so an empty first page clears the list instead of
 		// reporting an error.
-		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (((PaintInfo) TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0)).dataFlag.equals("success"))) {
+		if ((TutorialHaveBoughtActivity.getPaintInfos(this.activity).size() == 0) || (TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).dataFlag.equals("success"))) {
 			msg.what = 274;
 		} else {
 			msg.what = 275;

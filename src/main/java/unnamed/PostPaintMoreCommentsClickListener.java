@@ -7,18 +7,16 @@ import android.view.View;
 import com.valsania.childpaint.CommentListActivity;
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
 
-import java.util.HashMap;
-
 /**
  * Opens the comment list like the other listener but sends no row position.
  */
-public final class PostPaintCommentClickListenerNoPosition implements View.OnClickListener	{
+public final class PostPaintMoreCommentsClickListener implements View.OnClickListener	{
 	final PostPaintListAdapter adapter;
 	final int position;
 
-	public PostPaintCommentClickListenerNoPosition(PostPaintListAdapter paramPostPaintListAdapter, int paramInt) {
-		this.adapter = paramPostPaintListAdapter;
-		this.position = paramInt;
+	public PostPaintMoreCommentsClickListener(PostPaintListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	/*
@@ -36,7 +34,7 @@ public final class PostPaintCommentClickListenerNoPosition implements View.OnCli
 		 */
 		Bundle bundle = new Bundle();
 		// The row must hold a non-null postPaintId or toString throws.
-		bundle.putString("postPaintId", ((HashMap<?, ?>) PostPaintListAdapter.getData(this.adapter).get(this.position)).get("postPaintId").toString());
+		bundle.putString("postPaintId", PostPaintListAdapter.getData(this.adapter).get(this.position).get("postPaintId").toString());
 		// Without selectedItemPosition, the result cannot name a row to update.
 		bundle.putInt("flagFromActivity", 4);
 		intent.putExtras(bundle);

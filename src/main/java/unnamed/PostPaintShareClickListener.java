@@ -5,10 +5,8 @@ import android.view.View;
 
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
 
-import java.util.HashMap;
-
 // 分享按钮监听器：准备分享的文字和画作截图，并弹出分享菜单
-public final class PostPaintItemClickListener implements android.view.View.OnClickListener {
+public final class PostPaintShareClickListener implements android.view.View.OnClickListener {
 
 	 /**
 	  * Everything the share popup needs is captured when the row is bound: adapter, row position,
@@ -19,7 +17,7 @@ public final class PostPaintItemClickListener implements android.view.View.OnCli
 	 final PostPaintViewHolder  holder;
 	 final String paintId;
     
-    public PostPaintItemClickListener(PostPaintListAdapter adapter, int position, PostPaintViewHolder holder, String paintId)
+    public PostPaintShareClickListener(PostPaintListAdapter adapter, int position, PostPaintViewHolder holder, String paintId)
     {
         this.adapter = adapter;
         this.position = position;
@@ -32,15 +30,15 @@ public final class PostPaintItemClickListener implements android.view.View.OnCli
     {
         // The share text is the printer comment if it is not empty, else the teacher comment, else
         // a fixed default sentence.
-        if (!((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("printerCommentContent").equals(""))
+        if (!PostPaintListAdapter.getPaintList(adapter).get(position).get("printerCommentContent").equals(""))
         {
         	PostPaintListAdapter.setShareText(adapter,
-        			((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("printerCommentContent").toString());
+        			PostPaintListAdapter.getPaintList(adapter).get(position).get("printerCommentContent").toString());
         } else
-        if (!((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("teacherCommentContent").equals(""))
+        if (!PostPaintListAdapter.getPaintList(adapter).get(position).get("teacherCommentContent").equals(""))
         {
         	PostPaintListAdapter.setShareText(adapter,
-        			((HashMap) PostPaintListAdapter.getPaintList(adapter).get(position)).get("teacherCommentContent").toString());
+        			PostPaintListAdapter.getPaintList(adapter).get(position).get("teacherCommentContent").toString());
         } else
         {
         	PostPaintListAdapter.setShareText(adapter, "小伙伴们，这是我画的画，来点个赞吧");
