@@ -81,9 +81,9 @@ public class PrefsUtil {
 
     public static void setSimSerialNumber(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_SIM_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_SIM_SERIAL_NUMBER, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_SIM_SERIAL_NUMBER, value);
+        editor.commit();
     }
 
     /**
@@ -96,9 +96,9 @@ public class PrefsUtil {
 
     public static void setLastLoginDate(Context ctx, Long value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putLong(PREFS_LAST_LOGIN_DATE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putLong(PREFS_LAST_LOGIN_DATE, value);
+        editor.commit();
     }
 
     public static String getProductDate(Context ctx) {
@@ -108,9 +108,9 @@ public class PrefsUtil {
 
     public static void setProductDate(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_PRODUCT_DATE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_PRODUCT_DATE, value);
+        editor.commit();
     }
 
     public static int getProductNumber(Context ctx) {
@@ -120,9 +120,9 @@ public class PrefsUtil {
 
     public static void setProductNumber(Context ctx, int value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putInt(PREFS_PRODUCT_NUMBER, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putInt(PREFS_PRODUCT_NUMBER, value);
+        editor.commit();
     }
 
     public static int getNetworkMode(Context ctx) {
@@ -134,9 +134,9 @@ public class PrefsUtil {
 
     public static void setNetworkMode(Context ctx, int value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putInt(PREFS_NETWORK_MODE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putInt(PREFS_NETWORK_MODE, value);
+        editor.commit();
     }
 
     public static String getUserKey(Context ctx) {
@@ -146,9 +146,9 @@ public class PrefsUtil {
 
     public static void setUserKey(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_KEY, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_KEY, value);
+        editor.commit();
     }
 
     public static String getHostUrl(Context ctx) {
@@ -159,9 +159,9 @@ public class PrefsUtil {
 
     public static void setHostUrl(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_HOST_URL, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_HOST_URL, value);
+        editor.commit();
     }
 
     public static String getPrevVersion(Context ctx) {
@@ -172,9 +172,9 @@ public class PrefsUtil {
 
     public static void setPrevVersion(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_OLD_VERSION, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_OLD_VERSION, value);
+        editor.commit();
     }
 
     public static int getBarcodeFormat(Context ctx) {
@@ -185,9 +185,9 @@ public class PrefsUtil {
 
     public static void setBarcodeFormat(Context ctx, int value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putInt(PREFS_BARCODE_FORMAT, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putInt(PREFS_BARCODE_FORMAT, value);
+        editor.commit();
     }
 
     public static Double getLastLatitude(Context ctx) {
@@ -199,11 +199,11 @@ public class PrefsUtil {
 
     public static void setLastLatitude(Context ctx, Double value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
+        SharedPreferences.Editor editor = share.edit();
         // Stored via toString so parseDouble in the getter can read it back; a null value throws
         // here.
-        localObject.putString(PREFS_LAST_LATITUDE, value.toString());
-        localObject.commit();
+        editor.putString(PREFS_LAST_LATITUDE, value.toString());
+        editor.commit();
     }
 
     public static Double getLastLongitude(Context ctx) {
@@ -213,9 +213,9 @@ public class PrefsUtil {
 
     public static void setLastLongitude(Context ctx, Double value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_LAST_LONGITUDE, value.toString());
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_LAST_LONGITUDE, value.toString());
+        editor.commit();
     }
 
     /**
@@ -233,9 +233,9 @@ public class PrefsUtil {
 
     public static void setUserSid(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_SID, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_SID, value);
+        editor.commit();
     }
 
     public static String getUserHeadPath(Context ctx) {
@@ -245,9 +245,9 @@ public class PrefsUtil {
 
     public static void setUserHeadPath(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_HEAD, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_HEAD, value);
+        editor.commit();
     }
 
     public static String getUserHeadCode(Context ctx) {
@@ -257,16 +257,16 @@ public class PrefsUtil {
 
     public static void setUserHeadCode(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_HEAD_CODE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_HEAD_CODE, value);
+        editor.commit();
     }
 
     public static void setUserId(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_ID, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_ID, value);
+        editor.commit();
     }
 
     public static String getUserName(Context ctx) {
@@ -277,9 +277,9 @@ public class PrefsUtil {
 
     public static void setUserIsFirstLogin(Context ctx, boolean value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putBoolean(PREFS_USER_IS_FIRST_LOGIN, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putBoolean(PREFS_USER_IS_FIRST_LOGIN, value);
+        editor.commit();
     }
 
     public static boolean getUserIsFirstLogin(Context ctx) {
@@ -290,9 +290,9 @@ public class PrefsUtil {
 
     public static void setIsFirstEnterPlay(Context ctx, boolean value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putBoolean(PREFS_USER_IS_FIRST_ENTER_PLAY, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putBoolean(PREFS_USER_IS_FIRST_ENTER_PLAY, value);
+        editor.commit();
     }
 
     public static boolean getIsFirstEnterPlay(Context ctx) {
@@ -302,9 +302,9 @@ public class PrefsUtil {
 
     public static void setUserName(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_NAME, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_NAME, value);
+        editor.commit();
     }
 
     public static String getUserNick(Context ctx) {
@@ -315,9 +315,9 @@ public class PrefsUtil {
 
     public static void setUserNick(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_NICK, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_NICK, value);
+        editor.commit();
     }
 
     public static int getUserCoin(Context ctx) {
@@ -327,9 +327,9 @@ public class PrefsUtil {
 
     public static void setUserCoin(Context ctx, int value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putInt(PREFS_USER_COIN, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putInt(PREFS_USER_COIN, value);
+        editor.commit();
     }
 
     public static int getUserLevel(Context ctx) {
@@ -339,9 +339,9 @@ public class PrefsUtil {
 
     public static void setUserLevel(Context ctx, int value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putInt(PREFS_USER_LEVEL, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putInt(PREFS_USER_LEVEL, value);
+        editor.commit();
     }
 
     public static String getUserPhone(Context ctx) {
@@ -351,9 +351,9 @@ public class PrefsUtil {
 
     public static void setUserPhone(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_PHONE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_PHONE, value);
+        editor.commit();
     }
 
     public static String getUserBirth(Context ctx) {
@@ -364,9 +364,9 @@ public class PrefsUtil {
 
     public static void setUserBirth(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_BIRTH, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_BIRTH, value);
+        editor.commit();
     }
 
     public static String getUserGender(Context ctx) {
@@ -376,9 +376,9 @@ public class PrefsUtil {
 
     public static void setUserGender(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_GENDER, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_GENDER, value);
+        editor.commit();
     }
 
     public static String getUserJobId(Context ctx) {
@@ -388,9 +388,9 @@ public class PrefsUtil {
 
     public static void setUserJobId(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_JOB_ID, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_JOB_ID, value);
+        editor.commit();
     }
 
     public static String getUserEducationId(Context ctx) {
@@ -400,9 +400,9 @@ public class PrefsUtil {
 
     public static void setUserEducationId(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_EDUCATION_ID, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_EDUCATION_ID, value);
+        editor.commit();
     }
 
     public static String getUserCityId(Context ctx) {
@@ -412,9 +412,9 @@ public class PrefsUtil {
 
     public static void setUserCityId(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_CITY_ID, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_CITY_ID, value);
+        editor.commit();
     }
 
     public static String getUserEmail(Context ctx) {
@@ -424,9 +424,9 @@ public class PrefsUtil {
 
     public static void setUserEmail(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_EMAIL, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_EMAIL, value);
+        editor.commit();
     }
 
     public static String getUserLabel(Context ctx) {
@@ -437,9 +437,9 @@ public class PrefsUtil {
 
     public static void setUserLabel(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_LABEL, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_LABEL, value);
+        editor.commit();
     }
 
     public static String getTempLabel(Context ctx) {
@@ -449,9 +449,9 @@ public class PrefsUtil {
 
     public static void setTempLabel(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_TEMP_LABEL, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_TEMP_LABEL, value);
+        editor.commit();
     }
 
     public static String getUserUnBindDate(Context ctx) {
@@ -462,9 +462,9 @@ public class PrefsUtil {
 
     public static void setUserUnBindDate(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_UNBIND_DATE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_UNBIND_DATE, value);
+        editor.commit();
     }
 
     public static String getUserUnBind(Context ctx) {
@@ -476,9 +476,9 @@ public class PrefsUtil {
 
     public static void setUserUnBind(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_USER_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_USER_UNBIND, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_USER_UNBIND, value);
+        editor.commit();
     }
 
     /**
@@ -528,9 +528,9 @@ public class PrefsUtil {
 
     public static void setCardState(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_CARD_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_CARD_STATE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_CARD_STATE, value);
+        editor.commit();
     }
 
     public static String getRVContinue(Context ctx) {
@@ -540,9 +540,9 @@ public class PrefsUtil {
 
     public static void setRVContinue(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_RV_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_RV_CONTINUE, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_RV_CONTINUE, value);
+        editor.commit();
     }
 
     public static String getIsSendExpCard(Context ctx) {
@@ -553,9 +553,9 @@ public class PrefsUtil {
 
     public static void setSendExpCard(Context ctx, String value) {
         SharedPreferences share = ctx.getSharedPreferences(PREFS_RV_DATA, Context.MODE_PRIVATE);
-        SharedPreferences.Editor localObject = share.edit();
-        localObject.putString(PREFS_IS_SEND_EXPCARD, value);
-        localObject.commit();
+        SharedPreferences.Editor editor = share.edit();
+        editor.putString(PREFS_IS_SEND_EXPCARD, value);
+        editor.commit();
     }
 
 }
