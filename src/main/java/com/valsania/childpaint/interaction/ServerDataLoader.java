@@ -123,7 +123,7 @@ public class ServerDataLoader {
 			String myTutorialId, String userSid) {
 		// This default instance is returned when parsing throws, so a caller cannot tell a failed
 		// call from an empty TeacherInfo by type alone.
-		TeacherInfo mObjectList = new TeacherInfo();
+		TeacherInfo teacherInfo = new TeacherInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tutorialId", myTutorialId));
 		params.add(new BasicNameValuePair("userId", myUserId));
@@ -136,11 +136,11 @@ public class ServerDataLoader {
 		try {
 			// A reply whose JSON does not match TeacherInfo throws here. The catch then keeps the
 			// default instance.
-			mObjectList = mGson.fromJson(returnValue, TeacherInfo.class);
+			teacherInfo = mGson.fromJson(returnValue, TeacherInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return teacherInfo;
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class ServerDataLoader {
 	 * */
 	public static CourceInfo getCourceInfoByTutorialId(String myUserId,
 			String myTutorialId, String userSid) {
-		CourceInfo mObjectList = new CourceInfo();
+		CourceInfo courceInfo = new CourceInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tutorialId", myTutorialId));
 		params.add(new BasicNameValuePair("userId", myUserId));
@@ -159,11 +159,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, CourceInfo.class);
+			courceInfo = mGson.fromJson(returnValue, CourceInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return courceInfo;
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class ServerDataLoader {
 	 * */
 	public static PostPaintItemInfo getPaintInfoByPaintId(
 			String myUserId, String myPaintId, String userSid) {
-		PostPaintItemInfo mObjectList = new PostPaintItemInfo();
+		PostPaintItemInfo postPaintItemInfo = new PostPaintItemInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("paintId", myPaintId));
 		params.add(new BasicNameValuePair("userId", myUserId));
@@ -180,11 +180,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, PostPaintItemInfo.class);
+			postPaintItemInfo = mGson.fromJson(returnValue, PostPaintItemInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return postPaintItemInfo;
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class ServerDataLoader {
 			String userSid) {
 		// Course details and a page of paintings come back together in one PostPaintInfo, so this
 		// goes through the single-object loader even though it is paged.
-		PostPaintInfo mObjectList = new PostPaintInfo();
+		PostPaintInfo postPaintInfo = new PostPaintInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tutorialId", myTutorialId));
 		params.add(new BasicNameValuePair("userId", myUserId));
@@ -206,11 +206,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, PostPaintInfo.class);
+			postPaintInfo = mGson.fromJson(returnValue, PostPaintInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return postPaintInfo;
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class ServerDataLoader {
 	public static PostPaintInfo getMyPaintListInfoByTutorialId(
 			String myUserId, String myTutorialId, int pageNo, int pageSize,
 			String userSid) {
-		PostPaintInfo mObjectList = new PostPaintInfo();
+		PostPaintInfo postPaintInfo = new PostPaintInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tutorialId", myTutorialId));
 		params.add(new BasicNameValuePair("userId", myUserId));
@@ -232,11 +232,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, PostPaintInfo.class);
+			postPaintInfo = mGson.fromJson(returnValue, PostPaintInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return postPaintInfo;
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class ServerDataLoader {
 			String myCommentInfo, String userSid) {
 		// Write operations report their outcome in OperationInfo. If the reply does not parse, the
 		// caller gets a default OperationInfo and must not read it as a confirmed success.
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		params.add(new BasicNameValuePair("paintId", myPaintId));
@@ -267,11 +267,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class ServerDataLoader {
 	 * */
 	public static OperationInfo addLikeByPaintId(
 			String myUserId, String myPaintId, String userNick, String userSid) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		params.add(new BasicNameValuePair("paintId", myPaintId));
@@ -316,11 +316,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -330,7 +330,7 @@ public class ServerDataLoader {
 			String smsIntent) {
 		// No userId or userSid is sent. The phone number and smsIntent are the only inputs for
 		// issuing a code.
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userPhone", userPhone));
 		// smsIntent is passed through unchanged, so its allowed values are set by the server, not
@@ -340,11 +340,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class ServerDataLoader {
 	public static UserInfo userSignup(String userPhone,
 			String userVerification, String userPassword, String userNickName,
 			String userIntent) {
-		UserInfo mObjectList = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userPhone", userPhone));
 		// The password is added to the parameters as given. No hashing or trimming happens in this
@@ -370,11 +370,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, UserInfo.class);
+			userInfo = mGson.fromJson(returnValue, UserInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return userInfo;
 	}
 
 	/**
@@ -384,7 +384,7 @@ public class ServerDataLoader {
 			String userIntent) {
 		// The caller reads the login outcome, including any session value, from the returned
 		// UserInfo. On a parse failure it gets an empty default instance.
-		UserInfo mObjectList = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userPhone", userPhone));
 		params.add(new BasicNameValuePair("userPassword", userPassword));
@@ -393,29 +393,29 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, UserInfo.class);
+			userInfo = mGson.fromJson(returnValue, UserInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return userInfo;
 	}
 
 	/**
 	 * 验证手机号码是否注册过
 	 * */
 	public static OperationInfo checkUserAccount(String userPhone) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userPhone", userPhone));
 		String method = "c_user/checkUserAccount";
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class ServerDataLoader {
 			int pageNo, int pageSize, String userSid) {
 		// The profile and a page of the user's paintings come back in one UserInfo, unlike
 		// getAllPaintListByUserId, which returns a bare list.
-		UserInfo mObjectList = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", userId));
 		params.add(new BasicNameValuePair("pageNo", String.valueOf(pageNo)));
@@ -436,11 +436,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, UserInfo.class);
+			userInfo = mGson.fromJson(returnValue, UserInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return userInfo;
 	}
 
 	/**
@@ -448,7 +448,7 @@ public class ServerDataLoader {
 	 * */
 	public static OperationInfo updateUserNickByUserId(
 			String myUserId, String myUserNick, String userSid) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		params.add(new BasicNameValuePair("userNick", myUserNick));
@@ -457,11 +457,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class ServerDataLoader {
 	 * */
 	public static OperationInfo resetUserPassword(String userPhone,
 			String newPassword, String userVerification, String userSid) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userPhone", userPhone));
 		// newPassword goes out under the same "userPassword" key that signup and login use.
@@ -480,11 +480,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -493,7 +493,7 @@ public class ServerDataLoader {
 	public static OperationInfo addFeedbackInfoByUserId(
 			String myUserId,
 			String userSid, String problemInfo) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		params.add(new BasicNameValuePair("userSid", userSid));
@@ -503,11 +503,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -516,7 +516,7 @@ public class ServerDataLoader {
 	public static OperationInfo addTransactionHistoryByTutorialId(
 			String myUserId,
 			String userSid, String myTutorialId) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		params.add(new BasicNameValuePair("userSid", userSid));
@@ -527,11 +527,11 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 
 	/**
@@ -539,7 +539,7 @@ public class ServerDataLoader {
 	 * */
 	public static OperationInfo addShareByPaintId(String myUserId,
 			String userSid, String myPaintId) {
-		OperationInfo mObjectList = new OperationInfo();
+		OperationInfo operationInfo = new OperationInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		params.add(new BasicNameValuePair("userSid", userSid));
@@ -548,17 +548,17 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, OperationInfo.class);
+			operationInfo = mGson.fromJson(returnValue, OperationInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
-		return mObjectList;
+		return operationInfo;
 	}
 	/**
 	 * 获取APP最新版本
 	 * */
 	public static VersionInfo getAppMaxVersion(String myUserId, String myUserSystem,String myVersionInfo){
-		VersionInfo mObjectList = new VersionInfo();
+		VersionInfo versionInfo = new VersionInfo();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", myUserId));
 		// myVersionInfo is sent under the key "versionCode". Pass the value the server compares
@@ -571,12 +571,12 @@ public class ServerDataLoader {
 		String returnValue = DataLoaderInfo.getObjectInfo(method, params);
 		Gson mGson = new Gson();
 		try {
-			mObjectList = mGson.fromJson(returnValue, VersionInfo.class);
+			versionInfo = mGson.fromJson(returnValue, VersionInfo.class);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception", e);
 		}
 		// The result is a default VersionInfo when parsing throws, and null when the reply is
 		// empty.
-		return mObjectList;
+		return versionInfo;
 	}
 }
