@@ -25,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class ServerApi {
 	//1用户注册 手机,密码,验证码
 	public static UserInfo userSignup(String userPhone,String smsVerification,String userPassword,String userNick,String userLabel) {
-		UserInfo userInfo2 = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userPhone", userPhone));
 		nameValuePairList.add(new BasicNameValuePair("userPassword", userPassword));
@@ -42,16 +42,16 @@ public class ServerApi {
 			// Gson returns null for a null or empty body, so this can replace the blank default
 			// with null. Only a parse exception keeps the blank UserInfo from line 24, and
 			// callers must check for both outcomes.
-			userInfo2 = gson.fromJson(result, UserInfo.class);
+			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
-		return userInfo2;
+		return userInfo;
 	}
 
 	//2用户登陆 手机,密码
 	public static UserInfo userLogin(String userPhone,String userPassword,String userLabel) {
-		UserInfo userInfo2 = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userPhone", userPhone));
 		nameValuePairList.add(new BasicNameValuePair("userPassword", userPassword));
@@ -60,11 +60,11 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_user/userLogin", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			userInfo2 = gson.fromJson(result, UserInfo.class);
+			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
-		return userInfo2;
+		return userInfo;
 	}
 	
 	//3根据用户手机获取验证码
@@ -296,7 +296,7 @@ public class ServerApi {
 	
 	// 15获取用户作品列表
 	public static UserInfo getPaintListByUserId(String userId,int pageNo,int pageSize,String userSid) {
-		UserInfo userInfo2 = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userId", userId));
 		nameValuePairList.add(new BasicNameValuePair("pageNo", pageNo+""));
@@ -305,11 +305,11 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_picture/getPaintListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			userInfo2 = gson.fromJson(result, UserInfo.class);
+			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
-		return userInfo2;
+		return userInfo;
 	}
 	//16  # 获取所有教程列表 
 	public static List getTutorialListByUserId(String userId,int pageNo,int pageSize) {
