@@ -40,7 +40,7 @@ public class ServerApi {
 		Gson gson = new Gson();
 		try {
 			// Gson returns null for a null or empty body, so this can replace the blank default
-			// with null. Only a parse exception keeps the blank UserInfo from line 24, and
+			// with null. Only a parse exception keeps the blank UserInfo made above, and
 			// callers must check for both outcomes.
 			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
@@ -218,7 +218,7 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_picture/getPaintListInfoByTutorialId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// On a parse error the empty PagedList from line 188 is returned. A null or empty body
+			// On a parse error the empty PagedList made above is returned. A null or empty body
 			// gives null instead.
 			pagedList = gson.fromJson(result, PagedList.class);
 		} catch (Exception e) {
@@ -342,7 +342,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getAllPaintListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are AllPainInfo. A parse error leaves the empty list from line 308, while
+			// The elements are AllPainInfo. A parse error leaves the empty list made above, while
 			// a null body yields null.
 			list = gson.fromJson(result, paintInfoListType.getType());
 		} catch (Exception e) {
@@ -362,7 +362,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getBoughtTutorialListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are PaintInfo. A parse error returns the empty list from line 326.
+			// The elements are PaintInfo. A parse error returns the empty list made above.
 			list = gson.fromJson(result, boughtTutorialListType.getType());
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
