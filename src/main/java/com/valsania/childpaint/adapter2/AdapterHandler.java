@@ -27,13 +27,13 @@ class AdapterHandler extends Handler {
 		}
 		// Code 36 shows the same error text as 272, but through the activity.
 		case 36: {
-			MessageToast.showToast(adapter.activity, adapter.paintInfo.errorInfo);
+			MessageToast.showToast(adapter.activity, adapter.operationInfo.errorInfo);
 			break;
 		}
 
 		// like request failed
 		case 272: {
-			MessageToast.showToast(adapter.context, adapter.paintInfo.errorInfo);
+			MessageToast.showToast(adapter.context, adapter.operationInfo.errorInfo);
 			break;
 		}
 		}

@@ -26,21 +26,21 @@ class LikeRequestThread extends Thread {
 	public void run() {
 		super.run();
 		try {
-			// On an exception paintInfo is reset to a blank, so the check below reports failure.
-			adapter.paintInfo = ServerApi.addLikeByPaintId(
+			// On an exception operationInfo is reset to a blank, so the check below reports failure.
+			adapter.operationInfo = ServerApi.addLikeByPaintId(
 					UserPrefs.getUserId(adapter.context), paintId,
 					UserPrefs.getNickname(adapter.context),
 					UserPrefs.getSid(adapter.context));
 
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
-			adapter.paintInfo = new OperationResponse();
+			adapter.operationInfo = new OperationResponse();
 		}
 
 		Message message = new Message();
 
 		// dataFlag must be non-null, or equals throws on this thread.
-		if (adapter.paintInfo.dataFlag.equals("success")) {
+		if (adapter.operationInfo.dataFlag.equals("success")) {
 			message.what = 265;
 			message.arg1 = this.position;
 		} else {

@@ -61,7 +61,7 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	Typeface customFont;
 
 	// 获取返回值
-	OperationResponse paintInfo = new OperationResponse();
+	OperationResponse operationInfo = new OperationResponse();
 
 	int selectedPosition;
 	Handler handler = new AdapterHandler(this);
