@@ -74,8 +74,8 @@ public class PlayPaintingPagerAdapter extends PagerAdapter {
 		PhotoView iv = (PhotoView) v.findViewById(R.id.img_mypaints_gridview);
 		iv.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 		// A missing "stepImage" key yields the text "null" in the URL rather than an exception.
-		Object postPaintId=pages.get(position).get("stepImage");//获取作品服务器存的md5值
-		String stepImage="http://paint-server.example/app/index.php/c_picture/getPaintInfoByMd5?md5="+postPaintId;
+		Object stepImageMd5=pages.get(position).get("stepImage");//获取作品服务器存的md5值
+		String stepImage="http://paint-server.example/app/index.php/c_picture/getPaintInfoByMd5?md5="+stepImageMd5;
 		imageFetcher.loadImage(stepImage,iv);
 		((ViewPager) container).addView(v, 0);
 		return v;

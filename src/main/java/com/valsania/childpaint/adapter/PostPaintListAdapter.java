@@ -65,7 +65,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 	private int[] to;
 	private ImageFetcher imageFetcher;
 	private int popupAnchorId;
-	private Bitmap shareBitmap;
+	private Bitmap bitmap;
 	private String shareText;
 
 	public void setShareText(String shareText) {
@@ -387,21 +387,21 @@ public class PostPaintListAdapter extends SimpleAdapter {
 							R.id.post_paint_like_user);
 			userTxt.setText(PrefsUtil.getUserNick(context) + ","
 					+ data.get(position).get("postPaintLikeUser").toString());
-			HashMap<String, Object> poJobjCh = data.get(position);
-			poJobjCh.put("postPaintLikeCount", ""
+			HashMap<String, Object> item = data.get(position);
+			item.put("postPaintLikeCount", ""
 					+ (Integer.parseInt(data.get(position).get("postPaintLikeCount").toString()) + 1));
 			// An empty like list gets just the nick, with no leading comma. The visible text above
 			// always adds the comma, so the screen can show "nick," until the row is rebound.
 			if (data.get(position).get("postPaintLikeUser").equals("")) {
-				poJobjCh.put("postPaintLikeUser", PrefsUtil.getUserNick(context));
+				item.put("postPaintLikeUser", PrefsUtil.getUserNick(context));
 			} else {
-				poJobjCh.put("postPaintLikeUser", PrefsUtil
+				item.put("postPaintLikeUser", PrefsUtil
 						.getUserNick(context)
 						+ ","
 						+ data.get(position).get("postPaintLikeUser")
 								.toString());
 			}
-			data.set(position, poJobjCh);
+			data.set(position, item);
 		}
 	}
 
@@ -421,8 +421,8 @@ public class PostPaintListAdapter extends SimpleAdapter {
 		// 构建新的文件流
 		final InputStream picFileIS = context.getResources().openRawResource(
 				picid.intValue());
-		shareBitmap = BitmapFactory.decodeStream(picFileIS, null, options);
-		v.setImageBitmap(shareBitmap);
+		bitmap = BitmapFactory.decodeStream(picFileIS, null, options);
+		v.setImageBitmap(bitmap);
 	}
 
 	public void setViewImage(ImageView v, Bitmap value) {

@@ -91,7 +91,7 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 				.findViewById(R.id.bought_tutorial_color_right);
 
 		// 读取图片地址
-		String paintId = (String) data.get(pos).get("tutorialId");
+		String tutorialId = (String) data.get(pos).get("tutorialId");
 		// 设置文字的字体
 		Typeface typeface = Typeface.createFromAsset(this.context.getAssets(),
 				"fonts/huakangwawaw.TTF");
@@ -131,9 +131,9 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 		imageFetcher
 				.loadImage(
 						"http://images.example/picture/getPaintInfoByMd5?md5="
-								+ paintId, tutorialHolder.icon);
+								+ tutorialId, tutorialHolder.icon);
 		Log.i("common", "imageUtl---->http://images.example/imgs/paint"
-				+ paintId);
+				+ tutorialId);
 		bindView(pos, v);
 		return v;
 	}
