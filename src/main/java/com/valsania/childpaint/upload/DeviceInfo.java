@@ -49,12 +49,12 @@ public class DeviceInfo {
         Log.i("macAddress", macAddress + "");
         
         // Only the telephony network type at load time is recorded; later changes are not seen by
-        // isMobileNetwork.
+        // isConnectionFast.
         networkType = tm.getNetworkType();
         
-        // Only the three types listed in isMobileNetwork raise the level to 5; any other type
+        // Only the three types listed in isConnectionFast raise the level to 5; any other type
         // leaves GeneralParams.imageTask as it was.
-        if(isMobileNetwork()){
+        if(isConnectionFast()){
         	GeneralParams.imageTask = 5;
         }
         
@@ -97,13 +97,13 @@ public class DeviceInfo {
 			ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			// A device without a mobile radio has no mobile network info.
 			NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			NetworkInfo.State state  = mobileInfo == null ? NetworkInfo.State.DISCONNECTED : mobileInfo.getState();
-			NetworkInfo.State state2 = connectivityManager.getNetworkInfo(
+			NetworkInfo.State mobileState = mobileInfo == null ? NetworkInfo.State.DISCONNECTED : mobileInfo.getState();
+			NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(
 					ConnectivityManager.TYPE_WIFI).getState();
 	
-			if(state2 == NetworkInfo.State.CONNECTED || state2 == NetworkInfo.State.CONNECTING){
+			if(wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING){
 				networkState = 0;	//wifi网络
-			}else if(state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING){			
+			}else if(mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING){			
 				networkState = 1; //移动网络
 			}else{
 				networkState = 2; //网络不可用
@@ -115,7 +115,7 @@ public class DeviceInfo {
 		return networkState;
 	}
 	
-	public static boolean isMobileNetwork(){
+	public static boolean isConnectionFast(){
 		boolean f = false;
 		
 		switch(networkType){
