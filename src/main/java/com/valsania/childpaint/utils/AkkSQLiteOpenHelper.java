@@ -99,12 +99,12 @@ public class AkkSQLiteOpenHelper extends SQLiteOpenHelper {
 	 * triggers onUpgrade.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 
 		// card_info_id is an INTEGER PRIMARY KEY, so SQLite assigns it when an insert leaves it
 		// null. card_next_level_name is declared INTEGER while most other fields are VARCHAR, and
 		// SQLite type affinity will convert values stored there accordingly.
-		arg0.execSQL("CREATE TABLE IF NOT EXISTS " + CARD_INFO_TABLE +  
+		db.execSQL("CREATE TABLE IF NOT EXISTS " + CARD_INFO_TABLE +  
 								" (" + CARD_INFO_ID + " INTEGER PRIMARY KEY,"  
 								+ BUSINESS_ID + " VARCHAR,"
 								+ BUSINESS_NAME + " VARCHAR,"  
@@ -133,7 +133,7 @@ public class AkkSQLiteOpenHelper extends SQLiteOpenHelper {
 		
 		// business_id and business_name reuse the same constants as the card table, so renaming
 		// one renames the column in both tables.
-		arg0.execSQL("CREATE TABLE IF NOT EXISTS " + COUPON_INFO_TABLE +  
+		db.execSQL("CREATE TABLE IF NOT EXISTS " + COUPON_INFO_TABLE +  
 				" (" + COUPON_INFO_ID + " INTEGER PRIMARY KEY,"  
 						+ COUPON_ID + " VARCHAR," 
 						+ AKK_COUPON_ID + " INTEGER," 
