@@ -42,7 +42,7 @@ public class PhoneStatusUtil {
 	 * 获取用户手机的通信状况，MAC，手机型号，手机号码，手机系统，手机系统版本号，手机网络类型
 	 * */
 	public static void loadPhoneStatus(){
-		TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// getLine1Number can return null or an empty string depending on the SIM and permissions.
 		userPhone = tm.getLine1Number();		//获取用户手机号
 		Log.i("login", "PhoneStatusUtil-->userPhone="+userPhone+"==");
@@ -111,13 +111,13 @@ public class PhoneStatusUtil {
 	public static boolean isConnectionFast(){
 		boolean isConnection = false;
 		switch (networkType) {
-		case 3://NETWORK_TYPE_UMTS							3G
+		case TelephonyManager.NETWORK_TYPE_UMTS: // 3G
 			isConnection = true;
 			break;
-		case 5://NETWORK_TYPE_EVDO_0						3G
+		case TelephonyManager.NETWORK_TYPE_EVDO_0: // 3G
 			isConnection = true;
 			break;
-		case 6://NETWORK_TYPE_EVDO_A						3G
+		case TelephonyManager.NETWORK_TYPE_EVDO_A: // 3G
 			isConnection = true;
 			break;
 
