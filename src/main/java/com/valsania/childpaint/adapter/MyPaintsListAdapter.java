@@ -109,7 +109,7 @@ public class MyPaintsListAdapter extends SimpleAdapter {
 		// The timestamp is turned into a String with +"", so a missing value reaches DateTimeUtil
 		// as the text "null".
 		myPaintsHolder.yearText.setText(DateTimeUtil.getYear(data.get(position).get("timeStamp")+"")); // 日期
-		myPaintsHolder.monthText.setText("/"+DateTimeUtil.getMouth(data.get(position).get("timeStamp")+"")); // 日期
+		myPaintsHolder.monthText.setText("/"+DateTimeUtil.getMonth(data.get(position).get("timeStamp")+"")); // 日期
 		myPaintsHolder.dayText.setText(DateTimeUtil.getDay(data.get(position).get("timeStamp")+"")); // 日期
 
 		myPaintsHolder.nameText = (TextView) v.findViewById(R.id.mypaints_name);

@@ -155,7 +155,7 @@ public class DateTimeUtil {
 	}
 		
 	//获取月份
-	public static String getMouth(String date){
+	public static String getMonth(String date){
 		String dateTime = timeStampToDateTime(date);
 		String dateM = dateTime.substring(5,7);
 		return dateM;
