@@ -10,8 +10,7 @@ public class DateUtil {
 	public static String now(){
 		Date dt = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");		
-		String dateTime = sdf.format(dt);	
-		return dateTime;
+		return sdf.format(dt);
 	}
 	/**
 	 * Takes seconds since the epoch as a decimal string and multiplies by 1000 for Date; a

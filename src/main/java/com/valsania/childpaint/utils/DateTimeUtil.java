@@ -15,24 +15,21 @@ public class DateTimeUtil {
 		// The input is seconds since the epoch, so it is multiplied by 1000 for Date. A
 		// non-numeric string throws NumberFormatException.
 		Long timestamp = Long.parseLong(timeStamp)*1000;  
-		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(timestamp));  
-		return date;
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(timestamp));
 	}
 	
 	//获取系统当前日期
 	public static String getCurrentDate(){
 		Date currentTime = new Date();  
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");  
-		String dateString = formatter.format(currentTime);  
-		return dateString;
+		return formatter.format(currentTime);
 	}
 	
 	//获取系统当前日期+时间
 	public static String getCurrentDateTime(){
 		Date currentTime = new Date();  
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
-		String dateString = formatter.format(currentTime);  
-		return dateString;
+		return formatter.format(currentTime);
 	}
 	
 	/*
@@ -157,14 +154,12 @@ public class DateTimeUtil {
 	//获取月份
 	public static String getMonth(String date){
 		String dateTime = timeStampToDateTime(date);
-		String dateM = dateTime.substring(5,7);
-		return dateM;
+		return dateTime.substring(5,7);
 	}
 	
 	//获取天
 	public static String getDay(String date){
 		String dateTime = timeStampToDateTime(date);
-		String dateD = dateTime.substring(8,10);
-		return dateD;
+		return dateTime.substring(8,10);
 	}
 }
