@@ -97,7 +97,7 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 				"fonts/huakangwawaw.TTF");
 		tutorialHolder.title.setTypeface(typeface);
 		// 处理背景色
-		switch ((int) (Integer) data.get(pos).get("paintingBgColor")) {
+		switch ((Integer) data.get(pos).get("paintingBgColor")) {
 		case 1: {
 			tutorialHolder.firstLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_any_left));

@@ -102,7 +102,7 @@ public class PaintListAdapter2 extends SimpleAdapter {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 
-		InputStream is = context.getResources().openRawResource(((Integer) resourceId).intValue());
+		InputStream is = context.getResources().openRawResource(resourceId.intValue());
 		bm = BitmapFactory.decodeStream(is, null, options);
 		return bm;
 	}

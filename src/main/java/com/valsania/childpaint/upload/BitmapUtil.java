@@ -22,7 +22,7 @@ public class BitmapUtil {
         
         DecimalFormat df = new DecimalFormat("####.0");
         // A side effect: a zero width gives Infinity or NaN here.
-        aspectRatio = df.format((double)height/(double)width);
+        aspectRatio = df.format(height/width);
         
         Log.i("uri", "宽=" + width + ", 高=" + height + ",宽高比---->" + aspectRatio);
         
