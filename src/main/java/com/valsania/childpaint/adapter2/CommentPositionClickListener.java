@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valsania.childpaint.CommentListActivity;
+import com.valsania.childpaint.config.GeneralParams;
 
 import java.util.HashMap;
 
@@ -27,13 +28,13 @@ class CommentPositionClickListener implements View.OnClickListener {
 
 		Bundle commentBundle = new Bundle();
 		commentBundle.putString("postPaintId", ((HashMap) adapter.items.get(this.position)).get("postPaintId").toString());
-		commentBundle.putInt("flagFromActivity", 4);
+		commentBundle.putInt("flagFromActivity", GeneralParams.FLAG_POST_PAINT);
 		commentBundle.putInt("selectedItemPosition", this.position);
 
 		commentIntent.putExtras(commentBundle);
 
 		// Request code 4 matches the flagFromActivity value.
-		adapter.activity.startActivityForResult(commentIntent, 4);
+		adapter.activity.startActivityForResult(commentIntent, GeneralParams.COMMENT_REQUEST_CODE);
 
 	}
 }
