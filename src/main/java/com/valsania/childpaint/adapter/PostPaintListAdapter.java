@@ -533,8 +533,7 @@ public class PostPaintListAdapter extends SimpleAdapter {
 	}
 
 	public void shareToMoments() {
-		String pltfn = WechatMoments.NAME;
-		Platform wechatMoments = ShareSDK.getPlatform(activity, pltfn);
+		Platform wechatMoments = ShareSDK.getPlatform(activity, WechatMoments.NAME);
 		wechatMoments.setPlatformActionListener(new ShareActionListener(this));
 		WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
 		// Moments puts shareText in the title, while a WeChat friend share puts it in the text.
