@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Caches one row's child views in the convertView tag so findViewById runs only on inflation.
  */
 class RowHolder {
-	final PaintListAdapter2 outer;
+	final PaintListAdapter2 adapter;
 
 	RowHolder(PaintListAdapter2 adapter) {
-		this.outer = adapter;
+		this.adapter = adapter;
 	}
 
 	ImageView avatar;

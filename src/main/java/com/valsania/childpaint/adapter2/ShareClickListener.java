@@ -10,13 +10,13 @@ import java.util.HashMap;
  * pending share.
  */
 class ShareClickListener implements View.OnClickListener {
-	final PaintListAdapter2 outer;
+	final PaintListAdapter2 adapter;
 	final int position;
 	final RowHolder holder;
 	final String paintId;
 
 	ShareClickListener(PaintListAdapter2 adapter, int position, RowHolder holder, String paintId) {
-		this.outer = adapter;
+		this.adapter = adapter;
 		this.position = position;
 		this.holder = holder;
 		this.paintId = paintId;
@@ -25,22 +25,22 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Share text prefers the printer comment, then the teacher comment, then a fixed message.
-		if (!((HashMap) outer.items.get(position)).get("printerCommentContent").equals(""))
-			outer.shareContent = ((HashMap) outer.items.get(position)).get("printerCommentContent").toString();
+		if (!((HashMap) adapter.items.get(position)).get("printerCommentContent").equals(""))
+			adapter.shareContent = ((HashMap) adapter.items.get(position)).get("printerCommentContent").toString();
 		else {
-			if (!((HashMap) outer.items.get(position)).get("teacherCommentContent").equals(""))
-				outer.shareContent = ((HashMap) outer.items.get(position)).get("teacherCommentContent").toString();
+			if (!((HashMap) adapter.items.get(position)).get("teacherCommentContent").equals(""))
+				adapter.shareContent = ((HashMap) adapter.items.get(position)).get("teacherCommentContent").toString();
 			else
-				outer.shareContent = "小伙伴们，这是我画的画，来点个赞吧";
+				adapter.shareContent = "小伙伴们，这是我画的画，来点个赞吧";
 		}
 		
 		holder.paintImage.setDrawingCacheEnabled(true);
 		// The drawing cache is copied before disabling caching, which may release it.
-		outer.shareBitmap = Bitmap.createBitmap(holder.paintImage.getDrawingCache());
+		adapter.shareBitmap = Bitmap.createBitmap(holder.paintImage.getDrawingCache());
 		holder.paintImage.setDrawingCacheEnabled(false);
 
-		outer.paintId = paintId;
-		outer.selectedPosition = position;
-		outer.showSharePopup();
+		adapter.paintId = paintId;
+		adapter.selectedPosition = position;
+		adapter.showSharePopup();
 	}
 }
