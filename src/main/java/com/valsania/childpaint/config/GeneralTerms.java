@@ -1,7 +1,7 @@
 package com.valsania.childpaint.config;
 
 /**
- * Shared string keys, presumably for extras, bundles or map entries passed between screens and
+ * Shared string keys for extras, bundles or map entries passed between screens and
  * data loaders. Whoever writes an entry and whoever reads it must use the same constant. Changing
  * a string value stops every existing lookup under the old text from matching, so edit values only
  * together with all their readers and writers.
