@@ -91,13 +91,13 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 				.findViewById(R.id.bought_tutorial_color_right);
 
 		// 读取图片地址
-		String paintId = (String) data.get(pos).get("tutorialId");
+		String tutorialId = (String) data.get(pos).get("tutorialId");
 		// 设置文字的字体
 		Typeface typeface = Typeface.createFromAsset(this.context.getAssets(),
 				"fonts/huakangwawaw.TTF");
 		tutorialHolder.title.setTypeface(typeface);
 		// 处理背景色
-		switch ((int) (Integer) data.get(pos).get("paintingBgColor")) {
+		switch ((Integer) data.get(pos).get("paintingBgColor")) {
 		case 1: {
 			tutorialHolder.firstLayout.setBackgroundColor(context
 					.getResources().getColor(R.color.pic_bg_any_left));
@@ -131,9 +131,9 @@ public class TutorialBoughtListAdapter extends SimpleAdapter {
 		imageFetcher
 				.loadImage(
 						"http://images.example/picture/getPaintInfoByMd5?md5="
-								+ paintId, tutorialHolder.icon);
+								+ tutorialId, tutorialHolder.icon);
 		Log.i("common", "imageUtl---->http://images.example/imgs/paint"
-				+ paintId);
+				+ tutorialId);
 		bindView(pos, v);
 		return v;
 	}

@@ -63,7 +63,7 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	Typeface customFont;
 
 	// 获取返回值
-	OperationResponse paintInfo = new OperationResponse();
+	OperationResponse operationInfo = new OperationResponse();
 
 	int selectedPosition;
 	Handler handler = new AdapterHandler(this);
@@ -104,7 +104,7 @@ public class PaintListAdapter2 extends SimpleAdapter {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 
-		InputStream is = context.getResources().openRawResource(((Integer) resourceId).intValue());
+		InputStream is = context.getResources().openRawResource(resourceId.intValue());
 		bm = BitmapFactory.decodeStream(is, null, options);
 		return bm;
 	}

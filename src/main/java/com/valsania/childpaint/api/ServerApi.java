@@ -25,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class ServerApi {
 	//1用户注册 手机,密码,验证码
 	public static UserInfo userSignup(String userPhone,String smsVerification,String userPassword,String userNick,String userLabel) {
-		UserInfo userInfo2 = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userPhone", userPhone));
 		nameValuePairList.add(new BasicNameValuePair("userPassword", userPassword));
@@ -40,18 +40,18 @@ public class ServerApi {
 		Gson gson = new Gson();
 		try {
 			// Gson returns null for a null or empty body, so this can replace the blank default
-			// with null. Only a parse exception keeps the blank UserInfo from line 24, and
+			// with null. Only a parse exception keeps the blank UserInfo made above, and
 			// callers must check for both outcomes.
-			userInfo2 = gson.fromJson(result, UserInfo.class);
+			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
-		return userInfo2;
+		return userInfo;
 	}
 
 	//2用户登陆 手机,密码
 	public static UserInfo userLogin(String userPhone,String userPassword,String userLabel) {
-		UserInfo userInfo2 = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userPhone", userPhone));
 		nameValuePairList.add(new BasicNameValuePair("userPassword", userPassword));
@@ -60,11 +60,11 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_user/userLogin", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			userInfo2 = gson.fromJson(result, UserInfo.class);
+			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
-		return userInfo2;
+		return userInfo;
 	}
 	
 	//3根据用户手机获取验证码
@@ -218,7 +218,7 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_picture/getPaintListInfoByTutorialId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// On a parse error the empty PagedList from line 188 is returned. A null or empty body
+			// On a parse error the empty PagedList made above is returned. A null or empty body
 			// gives null instead.
 			pagedList = gson.fromJson(result, PagedList.class);
 		} catch (Exception e) {
@@ -296,7 +296,7 @@ public class ServerApi {
 	
 	// 15获取用户作品列表
 	public static UserInfo getPaintListByUserId(String userId,int pageNo,int pageSize,String userSid) {
-		UserInfo userInfo2 = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		nameValuePairList.add(new BasicNameValuePair("userId", userId));
 		nameValuePairList.add(new BasicNameValuePair("pageNo", pageNo+""));
@@ -305,11 +305,11 @@ public class ServerApi {
 		String result = JsonApi.requestObject("c_picture/getPaintListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			userInfo2 = gson.fromJson(result, UserInfo.class);
+			userInfo = gson.fromJson(result, UserInfo.class);
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
 		}
-		return userInfo2;
+		return userInfo;
 	}
 	//16  # 获取所有教程列表 
 	public static List getTutorialListByUserId(String userId,int pageNo,int pageSize) {
@@ -342,7 +342,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getAllPaintListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are AllPainInfo. A parse error leaves the empty list from line 308, while
+			// The elements are AllPainInfo. A parse error leaves the empty list made above, while
 			// a null body yields null.
 			list = gson.fromJson(result, paintInfoListType.getType());
 		} catch (Exception e) {
@@ -362,7 +362,7 @@ public class ServerApi {
 		String result = ArrayApi.requestArray("c_picture/getBoughtTutorialListByUserId", nameValuePairList);
 		Gson gson = new Gson();
 		try {
-			// The elements are PaintInfo. A parse error returns the empty list from line 326.
+			// The elements are PaintInfo. A parse error returns the empty list made above.
 			list = gson.fromJson(result, boughtTutorialListType.getType());
 		} catch (Exception e) {
 			Log.e("Exception", "Exception", e);
