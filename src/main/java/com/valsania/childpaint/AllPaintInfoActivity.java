@@ -268,7 +268,7 @@ public class AllPaintInfoActivity extends Activity implements
 
 	private void loadPaintInfo() {
 		progressDialog.show("正在读取信息，请稍候");
-		Thread loadThread = new PaintInfoCommitThread(this);
+		Thread loadThread = new PaintInfoFetchThread(this);
 		loadThread.start();
 	}
 

@@ -23,7 +23,7 @@ class PostPaintHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Codes 1, 2, 4 and 5 are upload progress; 51 and 52 come from PostPaintUploadThread.
+            // Codes 1, 2, 4 and 5 are upload progress; 51 and 52 come from PostPaintLoadThread.
             case 1:
                 MyPostPaintActivity.uploadPaint(this.activity);
                 Log.i("postpaint", "------上传文件--------");

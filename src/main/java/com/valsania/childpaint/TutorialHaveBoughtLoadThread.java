@@ -24,7 +24,7 @@ class TutorialHaveBoughtLoadThread extends Thread {
     public void run() {
         super.run();
         try {
-            // The page is fixed at 1, while the refresh thread passes the current page.
+            // The page is fixed at 1, while the more thread passes the current page.
             TutorialHaveBoughtActivity.setPaintInfos(this.activity, ServerApi.getBoughtTutorialListByUserId(UserPrefs.getUserId(this.activity), 1, TutorialHaveBoughtActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
         } catch (Exception e) {
             Log.e("Exception", "Exception", e);

@@ -10,10 +10,10 @@ import com.valsania.childpaint.upload.UserPrefs;
 /**
  * Sends the like request in the background and reports 257 on success or 258 otherwise.
  */
-class PaintInfoLoadThread extends Thread {
+class PaintInfoLikeThread extends Thread {
     final AllPaintInfoActivity activity;
 
-    PaintInfoLoadThread(AllPaintInfoActivity activity) {
+    PaintInfoLikeThread(AllPaintInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.valsania.childpaint.upload.UserPrefs;
 /**
  * Requests a reset code (type "1") for the stored mobile number from the user centre.
  */
-class UserCenterCheckThread extends Thread {
+class UserCenterCodeThread extends Thread {
     final UserCenterActivity activity;
 
-    UserCenterCheckThread(UserCenterActivity activity) {
+    UserCenterCodeThread(UserCenterActivity activity) {
         super();
         this.activity = activity;
     }

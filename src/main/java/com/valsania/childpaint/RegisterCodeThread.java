@@ -10,10 +10,10 @@ import com.valsania.childpaint.interaction.ServerDataLoader;
  * Requests an SMS code for the phone number. The type argument "0" is what the sign-up flow
  * passes.
  */
-class RegisterCheckThread extends Thread {
+class RegisterCodeThread extends Thread {
     final RegisterActivity activity;
 
-    RegisterCheckThread(RegisterActivity activity) {
+    RegisterCodeThread(RegisterActivity activity) {
         super();
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import com.valsania.childpaint.upload.UserPrefs;
  * Fetches one page of paintings for the current tutorial off the UI thread and reports through the
  * activity's handler.
  */
-class PostPaintingUploadThread extends Thread {
+class PostPaintingLoadThread extends Thread {
     final PostPaintingActivity activity;
 
-    PostPaintingUploadThread(PostPaintingActivity activity) {
+    PostPaintingLoadThread(PostPaintingActivity activity) {
         super();
         this.activity = activity;
     }

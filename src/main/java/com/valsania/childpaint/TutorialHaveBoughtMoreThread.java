@@ -12,10 +12,10 @@ import java.util.Arrays;
 /**
  * Fetches further pages of bought tutorials and reports 51 on success or 52 on failure.
  */
-class TutorialHaveBoughtRefreshThread extends Thread {
+class TutorialHaveBoughtMoreThread extends Thread {
     final TutorialHaveBoughtActivity activity;
 
-    TutorialHaveBoughtRefreshThread(TutorialHaveBoughtActivity activity) {
+    TutorialHaveBoughtMoreThread(TutorialHaveBoughtActivity activity) {
         super();
         this.activity = activity;
     }

@@ -11,9 +11,9 @@ import com.valsania.childpaint.upload.UserPrefs;
  * Background worker that fetches the user's posted-paint list and reports the outcome to the
  * screen's handler as message 51 or 52.
  */
-class PostPaintUploadThread extends Thread {
+class PostPaintLoadThread extends Thread {
 
-    PostPaintUploadThread(MyPostPaintActivity activity) {
+    PostPaintLoadThread(MyPostPaintActivity activity) {
         super();
         this.activity = activity;
     }

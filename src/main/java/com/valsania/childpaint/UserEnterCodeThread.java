@@ -9,10 +9,10 @@ import com.valsania.childpaint.interaction.ServerDataLoader;
 /**
  * Requests an SMS code, using the activity's account mark as the type argument.
  */
-class UserEnterSubmitThread extends Thread {
+class UserEnterCodeThread extends Thread {
     final UserEnterActivity activity;
 
-    UserEnterSubmitThread(UserEnterActivity activity) {
+    UserEnterCodeThread(UserEnterActivity activity) {
         super();
         this.activity = activity;
     }

@@ -10,13 +10,13 @@ import com.valsania.childpaint.upload.UserPrefs;
 import java.util.Arrays;
 
 /**
- * Same request as the load thread but sends the current list value. It posts 51 (ok) or 52
+ * Same request as the load thread but for the current page. It posts 51 (ok) or 52
  * (error).
  */
-class PaintingRefreshThread extends Thread {
+class PaintingMoreThread extends Thread {
     final AllPaintingActivity activity;
 
-    PaintingRefreshThread(AllPaintingActivity allPaintingActivity) {
+    PaintingMoreThread(AllPaintingActivity allPaintingActivity) {
         this.activity = allPaintingActivity;
     }
 

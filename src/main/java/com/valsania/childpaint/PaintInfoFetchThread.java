@@ -10,13 +10,10 @@ import com.valsania.childpaint.upload.UserPrefs;
 /**
  * Fetches paint info off the UI thread. It always posts 65 or 66, even after an exception.
  */
-class PaintInfoCommitThread extends Thread {
-    /**
-     * Error text for code 84 comes from the user info, not the operation info.
-     */
+class PaintInfoFetchThread extends Thread {
     final AllPaintInfoActivity activity;
 
-    PaintInfoCommitThread(AllPaintInfoActivity activity) {
+    PaintInfoFetchThread(AllPaintInfoActivity activity) {
         this.activity = activity;
     }
 
