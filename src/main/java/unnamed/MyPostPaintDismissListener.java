@@ -17,7 +17,7 @@ public final class MyPostPaintDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Closes the bottom popup whichever view was clicked; the id is read but not used.
-		MyPostPaintActivity.getBottomPopup(activity).dismiss();
+		MyPostPaintActivity.getUploadPopup(activity).dismiss();
 		v.getId();
 	}
 }

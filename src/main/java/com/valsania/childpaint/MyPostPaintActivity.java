@@ -174,7 +174,6 @@ public class MyPostPaintActivity extends Activity implements View.OnClickListene
 	}
 
 	public static UpLoadHeadPopupWindow getUploadPopup(MyPostPaintActivity a) { return a.uploadPopup; }
-	public static UpLoadHeadPopupWindow getBottomPopup(MyPostPaintActivity a) { return a.uploadPopup; }
 
 	public static void openCamera(MyPostPaintActivity a) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -13,7 +13,7 @@ class PostPaintDialogDismissListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            MyPostPaintActivity.getBottomPopup(this.activity).dismiss();
+            MyPostPaintActivity.getUploadPopup(this.activity).dismiss();
             switch (v.getId()) {
                 default:
                     break;
