@@ -13,10 +13,10 @@ class AboutInfoThread extends Thread
 {
   final AboutActivity activity;
 
-  AboutInfoThread(AboutActivity paramAboutActivity)
+  AboutInfoThread(AboutActivity activity)
   {
     super();
-    this.activity = paramAboutActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -27,17 +27,17 @@ class AboutInfoThread extends Thread
       // If the request throws, a blank (failed) version info is stored and checked below.
       AboutActivity.setVersionInfo(this.activity, ServerDataLoader.getAppMaxVersion(UserPrefs.getUserId(this.activity), PhoneStatusUtil.userSystem, "" + VersionCheckUtil.getCurrVersion()));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("Exception", "Exception", localException);
+      Log.e("Exception", "Exception", e);
       AboutActivity.setVersionInfo(this.activity, new VersionInfo());
     }
-    Message localMessage = new Message();
+    Message message = new Message();
     // 73 means success and 80 means failure; the codes must match AboutActivity's handler.
     if (AboutActivity.getVersionInfo(this.activity).dataFlag.equals("success"))
-      localMessage.what = 73;
+      message.what = 73;
     else
-      localMessage.what = 80;
-    AboutActivity.getHandler(this.activity).sendMessage(localMessage);
+      message.what = 80;
+    AboutActivity.getHandler(this.activity).sendMessage(message);
   }
 }

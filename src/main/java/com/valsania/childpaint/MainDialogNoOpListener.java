@@ -10,13 +10,13 @@ class MainDialogNoOpListener
 {
   final MainActivity activity;
 
-  MainDialogNoOpListener(MainActivity paramMainActivity)
+  MainDialogNoOpListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 }

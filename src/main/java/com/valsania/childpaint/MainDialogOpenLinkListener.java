@@ -9,18 +9,18 @@ class MainDialogOpenLinkListener
 {
   final MainActivity activity;
 
-  MainDialogOpenLinkListener(MainActivity paramMainActivity)
+  MainDialogOpenLinkListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.getVersionInfo(this.activity).downloadUrl.QiHu));
+    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.getVersionInfo(this.activity).downloadUrl.QiHu));
     // 524288 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET, so the opened viewer is dropped when the task
     // is reset.
-    localIntent.addFlags(524288);
-    this.activity.startActivity(localIntent);
+    intent.addFlags(524288);
+    this.activity.startActivity(intent);
   }
 }

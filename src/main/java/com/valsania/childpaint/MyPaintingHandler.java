@@ -18,16 +18,16 @@ class MyPaintingHandler extends Handler
 {
   final MyPaintingActivity activity;
 
-  MyPaintingHandler(MyPaintingActivity paramMyPaintingActivity)
+  MyPaintingHandler(MyPaintingActivity activity)
   {
     super();
-    this.activity = paramMyPaintingActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       MyPaintingActivity.uploadHead(this.activity);
@@ -36,8 +36,8 @@ class MyPaintingHandler extends Handler
     case 2:
       Log.i("postpaint", "------文件上传完毕--------");
       // Built but never used; only the log lines and toast reach the user.
-      String str = "返回结果-->响应码：" + paramMessage.arg1 + "\n返回的结果：" + paramMessage.obj + "\n耗时：" + UploadUtil.getElapsedSeconds() + "秒";
-      Log.i("postpaint", "图片上传完毕后返回的result---->" + paramMessage.obj);
+      String result = "返回结果-->响应码：" + msg.arg1 + "\n返回的结果：" + msg.obj + "\n耗时：" + UploadUtil.getElapsedSeconds() + "秒";
+      Log.i("postpaint", "图片上传完毕后返回的result---->" + msg.obj);
       ToastUtil.showToast(this.activity, "头像上传成功");
       // Calls onCreate directly to rebuild the screen with the new avatar, which redoes all setup.
       this.activity.onCreate(null);

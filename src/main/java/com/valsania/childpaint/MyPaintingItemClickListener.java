@@ -12,19 +12,19 @@ class MyPaintingItemClickListener
 {
   final MyPaintingActivity activity;
 
-  MyPaintingItemClickListener(MyPaintingActivity paramMyPaintingActivity)
+  MyPaintingItemClickListener(MyPaintingActivity activity)
   {
-    this.activity = paramMyPaintingActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.activity, AllPaintInfoActivity.class);
-    Bundle localBundle = new Bundle();
+    Intent intent = new Intent(this.activity, AllPaintInfoActivity.class);
+    Bundle bundle = new Bundle();
     // Each row map must have a String under postPaintId; any other type throws ClassCastException.
-    localBundle.putString("paintingId", (String)((HashMap)paramAdapterView.getItemAtPosition(paramInt)).get("postPaintId"));
-    localIntent.putExtras(localBundle);
-    this.activity.startActivity(localIntent);
+    bundle.putString("paintingId", (String)((HashMap)parent.getItemAtPosition(position)).get("postPaintId"));
+    intent.putExtras(bundle);
+    this.activity.startActivity(intent);
   }
 }

@@ -11,10 +11,10 @@ class MyPaintingLoadThread extends Thread
 {
   final MyPaintingActivity activity;
 
-  MyPaintingLoadThread(MyPaintingActivity paramMyPaintingActivity)
+  MyPaintingLoadThread(MyPaintingActivity activity)
   {
     super();
-    this.activity = paramMyPaintingActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -26,17 +26,17 @@ class MyPaintingLoadThread extends Thread
       // Fetches the page set by page and pageSize for the stored user and session id.
       MyPaintingActivity.setUserInfo(this.activity, ServerApi.getPaintListByUserId(UserPrefs.getUserId(this.activity), MyPaintingActivity.getPage(this.activity), MyPaintingActivity.getPageSize(this.activity), UserPrefs.getSid(this.activity)));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("Exception", "Exception", localException);
+      Log.e("Exception", "Exception", e);
       MyPaintingActivity.setUserInfo(this.activity, new UserInfo());
     }
-    Message localMessage = new Message();
+    Message message = new Message();
     // After an exception a blank userInfo gives 52; 51 and 52 must match MyPaintingHandler.
     if (MyPaintingActivity.getUserInfo(this.activity).dataFlag.equals("success"))
-      localMessage.what = 51;
+      message.what = 51;
     else
-      localMessage.what = 52;
-    MyPaintingActivity.getHandler(this.activity).sendMessage(localMessage);
+      message.what = 52;
+    MyPaintingActivity.getHandler(this.activity).sendMessage(message);
   }
 }

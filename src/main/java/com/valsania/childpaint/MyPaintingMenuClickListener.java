@@ -7,17 +7,17 @@ class MyPaintingMenuClickListener
 {
   final MyPaintingActivity activity;
 
-  MyPaintingMenuClickListener(MyPaintingActivity paramMyPaintingActivity)
+  MyPaintingMenuClickListener(MyPaintingActivity activity)
   {
-    this.activity = paramMyPaintingActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The menu closes before the id is checked.
     MyPaintingActivity.getHeadPopup(this.activity).dismiss();
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;

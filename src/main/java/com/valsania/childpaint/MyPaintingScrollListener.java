@@ -7,16 +7,16 @@ class MyPaintingScrollListener
 {
   final MyPaintingActivity activity;
 
-  MyPaintingScrollListener(MyPaintingActivity paramMyPaintingActivity)
+  MyPaintingScrollListener(MyPaintingActivity activity)
   {
-    this.activity = paramMyPaintingActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Fires when the last visible row is the last item, and only while hasMore is set.
-    if ((MyPaintingActivity.isHasMore(this.activity)) && (paramInt1 + paramInt2 == paramInt3))
+    if ((MyPaintingActivity.isHasMore(this.activity)) && (firstVisibleItem + visibleItemCount == totalItemCount))
     {
       MyPaintingActivity.resetHasMore(this.activity);
       MyPaintingActivity.nextPage(this.activity);
@@ -28,7 +28,7 @@ class MyPaintingScrollListener
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }

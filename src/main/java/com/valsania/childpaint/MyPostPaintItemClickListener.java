@@ -12,15 +12,15 @@ class MyPostPaintItemClickListener
 {
   final MyPostPaintActivity activity;
 
-  MyPostPaintItemClickListener(MyPostPaintActivity paramMyPostPaintActivity)
+  MyPostPaintItemClickListener(MyPostPaintActivity activity)
   {
-    this.activity = paramMyPostPaintActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Only logs the like count; the row map must come from a ListView adapter.
-    Log.i("uri", "点赞-->" + ((HashMap)((ListView)paramAdapterView).getItemAtPosition(paramInt)).get("postPaintLikeCount"));
+    Log.i("uri", "点赞-->" + ((HashMap)((ListView)parent).getItemAtPosition(position)).get("postPaintLikeCount"));
   }
 }

@@ -7,17 +7,17 @@ class MyPostPaintScrollListener
 {
   final MyPostPaintActivity activity;
 
-  MyPostPaintScrollListener(MyPostPaintActivity paramMyPostPaintActivity)
+  MyPostPaintScrollListener(MyPostPaintActivity activity)
   {
-    this.activity = paramMyPostPaintActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Only acts when the last row is visible and hasMore is true, and clears hasMore first so it
     // runs once.
-    if ((MyPostPaintActivity.isHasMore(this.activity)) && (paramInt1 + paramInt2 == paramInt3))
+    if ((MyPostPaintActivity.isHasMore(this.activity)) && (firstVisibleItem + visibleItemCount == totalItemCount))
     {
       MyPostPaintActivity.resetHasMore(this.activity);
       MyPostPaintActivity.nextPage(this.activity);
@@ -30,7 +30,7 @@ class MyPostPaintScrollListener
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }
