@@ -17,9 +17,8 @@ class AboutLinkClickListener implements android.content.DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AboutActivity.getVersionInfo(activity).downloadUrl.QiHu));
-        // 0x80000 is the Intent flag value that keeps the opened viewer out of this app's task
-        // when the task is reset.
-        intent.addFlags(0x80000);
+        // Keeps the opened viewer out of this app's task when the task is reset.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         activity.startActivity(intent);
     }
 }

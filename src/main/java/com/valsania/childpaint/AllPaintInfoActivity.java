@@ -360,7 +360,7 @@ public class AllPaintInfoActivity extends Activity implements
 
 	/**
 	 * Run only after the painting has been drawn, otherwise the drawing cache can be null and the
-	 * share has no image. shareType 4 is passed to the SDK as given.
+	 * share has no image.
 	 */
 	public static void shareToWechat(AllPaintInfoActivity activity) {
 		Platform weChat = ShareSDK.getPlatform(activity, Wechat.NAME);
@@ -371,7 +371,7 @@ public class AllPaintInfoActivity extends Activity implements
 		param.imageData = activity.paintImage.getDrawingCache();
 		param.url = "http://share.paintapp.example/bbup/bbxh.html?paintId="
 				+ activity.paintInfo.paintId;
-		param.shareType = 4;
+		param.shareType = Wechat.SHARE_WEBPAGE;
 		weChat.share(param);
 	}
 
@@ -390,7 +390,7 @@ public class AllPaintInfoActivity extends Activity implements
 		param.imageData = activity.paintImage.getDrawingCache();
 		param.url = "http://share.paintapp.example/bbup/bbxh.html?paintId="
 				+ activity.paintInfo.paintId;
-		param.shareType = 4;
+		param.shareType = WechatMoments.SHARE_WEBPAGE;
 		weChatMoments.share(param);
 	}
 

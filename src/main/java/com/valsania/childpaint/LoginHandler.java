@@ -1,5 +1,6 @@
 package com.valsania.childpaint;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,8 +44,8 @@ class LoginHandler extends Handler {
                 ToastUtil.showToast(activity, "登录成功");
                 PrefsUtil.setUserInfo(activity, UserLoginActivity.getUserInfo(activity));
                 Intent intent1 = new Intent(activity, UserEnterActivity.class);
-                // Result -1 is Activity.RESULT_OK, which tells the caller the login succeeded.
-                activity.setResult(-1, intent1);
+                // RESULT_OK tells the caller the login succeeded.
+                activity.setResult(Activity.RESULT_OK, intent1);
                 activity.finish();
                 break;
 

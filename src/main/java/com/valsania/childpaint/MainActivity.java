@@ -135,32 +135,31 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
                 this.intent.setClass(this, MyPaintingActivity.class);
                 break;
         }
-        // Tab 1, and re-selecting the current tab, use FLAG_ACTIVITY_CLEAR_TOP (67108864), which
+        // Tab 1, and re-selecting the current tab, use FLAG_ACTIVITY_CLEAR_TOP, which
         // makes the embedded activity come back fresh.
         if (tab == 1) {
             this.currentView = getLocalActivityManager().startActivity("Module" + tab, this
                     .intent
-                    .setFlags(67108864)).getDecorView();
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
         } else if (this.currentTab == tab) {
             this.currentView = getLocalActivityManager().startActivity("Module" + tab, this
                     .intent
-                    .setFlags(67108864)).getDecorView();
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
         } else {
-            // Switching to another tab first tries FLAG_ACTIVITY_SINGLE_TOP (536870912) so the
+            // Switching to another tab first tries FLAG_ACTIVITY_SINGLE_TOP so the
             // existing embedded activity is reused. If that throws, it falls back to CLEAR_TOP.
             try {
                 this.currentView = getLocalActivityManager().startActivity("Module" + tab, this
                         .intent
-                        .setFlags(536870912)).getDecorView();
+                        .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).getDecorView();
             } catch (Exception ex) {
                 this.currentView = getLocalActivityManager().startActivity("Module" + tab, this
                         .intent
-                        .setFlags(67108864)).getDecorView();
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
             }
         }
-        // -1 is MATCH_PARENT, so the embedded activity's decor view fills the container in both
-        // directions.
-        this.currentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The embedded activity's decor view fills the container in both directions.
+        this.currentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.contentContainer.removeAllViews();
         this.contentContainer.addView(this.currentView);
         // Updated only after the view is swapped, so the check above compares against the tab that

@@ -18,9 +18,8 @@ class MainDialogOpenLinkListener
   public void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.getVersionInfo(this.activity).downloadUrl.QiHu));
-    // 524288 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET, so the opened viewer is dropped when the task
-    // is reset.
-    intent.addFlags(524288);
+    // The opened viewer is dropped when the task is reset.
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
     this.activity.startActivity(intent);
   }
 }

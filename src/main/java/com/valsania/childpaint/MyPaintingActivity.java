@@ -314,7 +314,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		intent.putExtra("outputX", 160);
 		intent.putExtra("outputY", 160);
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, this.TO_SELECT_PHOTO);
+		startActivityForResult(intent, TO_SELECT_PHOTO);
 	}
 	
 	@Override  
@@ -367,7 +367,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 				cropPhoto();
 			}
 			break;
-		case 3:
+		case TO_SELECT_PHOTO:
 			if (data != null) {
 				Bundle extras = data.getExtras();
 				if (extras != null) {

@@ -21,11 +21,11 @@ class MyPaintingMenuClickListener
     {
     default:
       return;
-    case 2131165573:
+    case R.id.item_popupwindows_camera:
       MyPaintingActivity.takePhoto(this.activity);
       return;
     // This id drops out of the switch to pickPhoto; other ids return first.
-    case 2131165574:
+    case R.id.item_popupwindows_Photo:
     }
     MyPaintingActivity.pickPhoto(this.activity);
   }

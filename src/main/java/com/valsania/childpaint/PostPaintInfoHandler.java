@@ -1,5 +1,6 @@
 package com.valsania.childpaint;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -47,9 +48,9 @@ class PostPaintInfoHandler extends Handler {
             // error text.
             if (operationResponse.dataFlag.equals("success")) {
                 ToastUtil.showToast(this.activity, "投稿成功，审核和点评中…");
-                // RESULT_OK (-1) tells the caller the submission went through before this screen
+                // RESULT_OK tells the caller the submission went through before this screen
                 // closes.
-                this.activity.setResult(-1, new Intent(this.activity, MyPostPaintActivity.class));
+                this.activity.setResult(Activity.RESULT_OK, new Intent(this.activity, MyPostPaintActivity.class));
                 this.activity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.valsania.childpaint;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -32,8 +33,8 @@ class ResetPasswordHandler extends Handler {
             return;
         case 99:
             ToastUtil.showToast(this.activity, "密码已更新");
-            // RESULT_OK (-1) tells the caller the password changed, and this screen closes.
-            this.activity.setResult(-1, new Intent(this.activity, UserLoginActivity.class));
+            // RESULT_OK tells the caller the password changed, and this screen closes.
+            this.activity.setResult(Activity.RESULT_OK, new Intent(this.activity, UserLoginActivity.class));
             this.activity.finish();
             return;
         case 100:

@@ -1,5 +1,6 @@
 package com.valsania.childpaint;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ class SettingLogoutListener implements DialogInterface.OnClickListener {
         // The user is cleared before finishing, so the caller reads the logged-out state.
         UserPrefs.clearUser(this.activity);
         ToastUtil.showToast(this.activity, "登出成功");
-        this.activity.setResult(-1, new Intent(this.activity, MyPaintingActivity.class));
+        this.activity.setResult(Activity.RESULT_OK, new Intent(this.activity, MyPaintingActivity.class));
         this.activity.finish();
     }
 }

@@ -2,6 +2,7 @@ package com.valsania.childpaint;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.valsania.childpaint.upload.DateUtil;
 import com.valsania.childpaint.upload.MessageToast;
@@ -23,8 +24,8 @@ class TutorialHaveBoughtHandler extends Handler {
         if (!TutorialHaveBoughtActivity.isRefreshing(this.activity)) {
             switch (msg.what) {
             case 51:
-                // 8 is View.GONE, which hides this view once data arrives.
-                TutorialHaveBoughtActivity.getBannerImage(this.activity).setVisibility(8);
+                // Hides this view once data arrives.
+                TutorialHaveBoughtActivity.getBannerImage(this.activity).setVisibility(View.GONE);
                 TutorialHaveBoughtActivity.fillDataList(this.activity);
                 TutorialHaveBoughtActivity.updateLoadState(this.activity);
                 return;
@@ -34,7 +35,7 @@ class TutorialHaveBoughtHandler extends Handler {
                 MessageToast.showToast(this.activity, TutorialHaveBoughtActivity.getPaintInfos(this.activity).get(0).errorInfo);
                 return;
             case 274:
-                TutorialHaveBoughtActivity.getBannerImage(this.activity).setVisibility(8);
+                TutorialHaveBoughtActivity.getBannerImage(this.activity).setVisibility(View.GONE);
                 // A fresh load records the refresh time and clears the old data before the page
                 // counter is reset to 1.
                 TutorialHaveBoughtActivity.getListView(this.activity).setRefreshTime(DateUtil.now());
