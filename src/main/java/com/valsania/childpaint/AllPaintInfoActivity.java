@@ -254,9 +254,9 @@ public class AllPaintInfoActivity extends Activity implements
 			Log.i("item", "data = " + data);
 			// Assumes a fixed 12-character prefix before the id, so a URI shorter than 12
 			// characters throws StringIndexOutOfBoundsException.
-			String paintIdFromDara = data.substring(12);
-			Log.i("uri", "paintIdFromDara=" + paintIdFromDara);
-			paintingId = paintIdFromDara;
+			String paintIdFromData = data.substring(12);
+			Log.i("uri", "paintIdFromData=" + paintIdFromData);
+			paintingId = paintIdFromData;
 			Log.i("item", "paintId = " + paintingId);
 		} else {
 			Log.i("item", "data=null , paintId = " + paintingId);

@@ -84,14 +84,14 @@ public class CommentListActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commentlist);
-        Bundle globalVariable = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // These extras are required. getExtras() returns null when the starting Intent carries
         // none, and that would make this line throw.
-        this.postPaintId = globalVariable.getString("postPaintId");
+        this.postPaintId = extras.getString("postPaintId");
         // flagFromActivity and selectedItemPosition are stored but not used anywhere in this
         // class.
-        this.flagFromActivity = globalVariable.getInt("flagFromActivity");
-        this.selectedItemPosition = globalVariable.getInt("selectedItemPosition");
+        this.flagFromActivity = extras.getInt("flagFromActivity");
+        this.selectedItemPosition = extras.getInt("selectedItemPosition");
         this.operationInfo = new OperationInfo();
         this.progressDialog.initProgressDialog(this);
         this.commentEditText = (EditText) findViewById(R.id.edittext_comment_input);

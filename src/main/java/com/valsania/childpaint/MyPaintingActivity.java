@@ -278,9 +278,9 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.setting_button:
 			intent.setClass(MyPaintingActivity.this, SettingActivity.class);
 			startActivityForResult(intent, 7);
@@ -340,11 +340,11 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 					Log.i("uri", "MyPaintingActivity--->mPhotoUri == null");
 				} else {
 					Log.i("uri", "===MyPaintingActivity--->mPhotoUri != null+============>" + photoUri);
-					final String[] pojo = { MediaStore.Images.Media.DATA };
-					Cursor cursor = managedQuery(photoUri, pojo, null, null, null);
+					final String[] projection = { MediaStore.Images.Media.DATA };
+					Cursor cursor = managedQuery(photoUri, projection, null, null, null);
 					if (cursor != null) {
 						int columnIndex = cursor
-								.getColumnIndexOrThrow(pojo[0]);
+								.getColumnIndexOrThrow(projection[0]);
 						cursor.moveToFirst();
 						photoPath = cursor.getString(columnIndex);
 						if (Integer.parseInt(Build.VERSION.SDK) < 14) {

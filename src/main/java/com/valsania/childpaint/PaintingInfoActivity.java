@@ -430,9 +430,9 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		imageWidth = ImageSizeUtil.getScreenWidth(PaintingInfoActivity.this, screenWidth, 40.0F);
 		// imageRadius is the height-to-width ratio. For example, a width of 600 and a ratio of 1.5
 		// give a height of 900 px. A ratio of 0 gives a height of 0.
-		RelativeLayout.LayoutParams paramsOne = new RelativeLayout.LayoutParams(imageWidth,
+		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth,
 				(int) (imageWidth * imageRadius));
-		paintingImageView.setLayoutParams(paramsOne);
+		paintingImageView.setLayoutParams(imageParams);
 		
 		// loadInfo runs last because its thread works with the views and fields set up above.
 		loadInfo();
@@ -459,8 +459,8 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.aa_back:
 			finish();
 			break;

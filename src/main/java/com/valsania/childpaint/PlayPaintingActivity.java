@@ -147,10 +147,10 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 			instance.leftHintView.setVisibility(View.VISIBLE);
 			instance.rightHintView.setVisibility(View.VISIBLE);
 			instance.bottomHintView.setVisibility(View.GONE);
-			LinearLayout.LayoutParams params03 = (LinearLayout.LayoutParams) instance.layersLayout
+			LinearLayout.LayoutParams layersParams = (LinearLayout.LayoutParams) instance.layersLayout
 			.getLayoutParams();
-			params03.gravity = Gravity.CENTER_VERTICAL;
-			instance.layersLayout.setLayoutParams(params03);
+			layersParams.gravity = Gravity.CENTER_VERTICAL;
+			instance.layersLayout.setLayoutParams(layersParams);
 		}
 	}
 	
@@ -188,19 +188,19 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
        Class<?> c = null;  
        Object obj = null;  
        Field field = null;  
-       int x = 0, StatusBarHeight = 0;  
+       int resourceId = 0, statusBarPixels = 0;  
        try {  
            // The status bar height is read by reflection from an internal resource class. Any
-           // failure is caught and leaves StatusBarHeight at 0.
+           // failure is caught and leaves statusBarPixels at 0.
            c = Class.forName("com.android.internal.R$dimen");  
            obj = c.newInstance();  
            field = c.getField("status_bar_height");  
-           x = Integer.parseInt(field.get(obj).toString());  
-           StatusBarHeight = getResources().getDimensionPixelSize(x);  
+           resourceId = Integer.parseInt(field.get(obj).toString());  
+           statusBarPixels = getResources().getDimensionPixelSize(resourceId);  
        } catch (Exception e1) {  
            e1.printStackTrace();  
        }  
-       statusBarHeight = DensityUtil.px2dip(this, StatusBarHeight);
+       statusBarHeight = DensityUtil.px2dip(this, statusBarPixels);
        Log.i("common","高statusBarHeight-->"+statusBarHeight); 
        //可见区域高度
        viewportHeight=screenHeight-statusBarHeight-
@@ -256,8 +256,8 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.play_painting_close:
 			finish();
 			break;

@@ -93,8 +93,8 @@ public class PostPaintInfoActivity extends Activity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.post_paint_info_cancel:
 			finish();
 			break;

@@ -17,7 +17,7 @@ class PostPaintingCommentReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context c, Intent i) {
+    public void onReceive(Context context, Intent intent) {
         Log.i("item", "-----------其他人晒的画-接收到评论成功的广播了！------------");
         // Clearing first keeps the reloaded page from being appended after the old rows.
         PostPaintingActivity.getPostPaintData(this.activity).clear();

@@ -34,7 +34,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	private EditText codeInput;
 	private EditText passwordInput;
 	private EditText nicknameInput;
-	private Button registerButton;
+	private Button sendCodeButton;
 	private TextView agreementLink;
 	private CheckBox agreementCheckBox;
 	private Button submitButton;
@@ -116,8 +116,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		codeInput = (EditText)findViewById(R.id.userRegisterCodeInput);
 		passwordInput = (EditText)findViewById(R.id.userRegisterPasswordInput);
 		nicknameInput = (EditText)findViewById(R.id.userRegisterNicknameInput);
-		registerButton = (Button)findViewById(R.id.userRegisterSmsButton);
-		registerButton.setOnClickListener(this);
+		sendCodeButton = (Button)findViewById(R.id.userRegisterSmsButton);
+		sendCodeButton.setOnClickListener(this);
 		submitButton = (Button)findViewById(R.id.userRegisterSubmitButton);
 		submitButton.setOnClickListener(this);
 		cancelButton = (Button)findViewById(R.id.userRegisterCancelButton);

@@ -94,13 +94,12 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 			this.finish();
 			break;
 		case R.id.userPasswordResetSubmitButton:
-			// Despite its name, this holds the new password.
-			String email = newPasswordInput.getText().toString().trim();
+			String newPassword = newPasswordInput.getText().toString().trim();
 			if(codeInput.getText().toString().trim().length()==0){
 				ToastReportUtil.showReport(this, "请填写4位数字的验证码");
-			}else if(email.length()==0){
+			}else if(newPassword.length()==0){
 				ToastReportUtil.showReport(this, "请填写新密码");
-			}else if(!email.matches("^(?![^a-zA-Z]+$)(?!\\D+$).{6,16}$") ){
+			}else if(!newPassword.matches("^(?![^a-zA-Z]+$)(?!\\D+$).{6,16}$") ){
 				ToastReportUtil.showReport(this, "密码必须为6-16位且包含字母和数字");
 			}else{
 				progressDialog.show("正在密码重置信息，请稍候");

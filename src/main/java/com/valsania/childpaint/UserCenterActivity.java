@@ -23,9 +23,9 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	private TextView titleView;
 	private TextView nicknameText;
 	private TextView phoneText;
-	private TextView labelTextOne;
-	private TextView labelTextTwo;
-	private TextView labelTextThree;
+	private TextView phoneLabel;
+	private TextView nicknameLabel;
+	private TextView logoutLabel;
 	private RelativeLayout nicknameRow;
 	private RelativeLayout logoutRow;
 	private OperationInfo operationInfo;
@@ -73,17 +73,17 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 		nicknameText.setText(PrefsUtil.getUserNick(this));
 		phoneText = (TextView) this.findViewById(R.id.details_phone_info);
 		phoneText.setText(PrefsUtil.getUserPhone(this));
-		labelTextTwo = (TextView) this
+		nicknameLabel = (TextView) this
 				.findViewById(R.id.details_user_info_label);
-		labelTextOne = (TextView) this.findViewById(R.id.details_phone_label);
-		labelTextThree = (TextView) this
+		phoneLabel = (TextView) this.findViewById(R.id.details_phone_label);
+		logoutLabel = (TextView) this
 				.findViewById(R.id.details_logout_label);
 		// 设置自定义字体
 		nicknameText.setTypeface(typeFace);
 		phoneText.setTypeface(typeFace);
-		labelTextTwo.setTypeface(typeFace);
-		labelTextOne.setTypeface(typeFace);
-		labelTextThree.setTypeface(typeFace);
+		nicknameLabel.setTypeface(typeFace);
+		phoneLabel.setTypeface(typeFace);
+		logoutLabel.setTypeface(typeFace);
 		nicknameRow = (RelativeLayout) this.findViewById(R.id.details_user_id);
 		nicknameRow.setOnClickListener(this);
 		logoutRow = (RelativeLayout) this.findViewById(R.id.user_logout);
