@@ -112,8 +112,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 			// The dialog stays up until code outside this method dismisses it; this click never
 			// closes it, even if the thread fails.
 			progressDialog.show("正在读取最新版本信息，请稍候");
-			Thread checkVersionThread = new AboutInfoThread(this);
-			checkVersionThread.start();
+			new AboutInfoThread(this).start();
 			break;
 		case R.id.website_layout:
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://paintstudio.example"));

@@ -268,8 +268,7 @@ public class AllPaintInfoActivity extends Activity implements
 
 	private void loadPaintInfo() {
 		progressDialog.show("正在读取信息，请稍候");
-		Thread loadThread = new PaintInfoFetchThread(this);
-		loadThread.start();
+		new PaintInfoFetchThread(this).start();
 	}
 
 	@Override
@@ -283,8 +282,7 @@ public class AllPaintInfoActivity extends Activity implements
 			// Returns false after sending the user to login, so nothing happens here until they
 			// come back and tap again.
 			if (AccountUtil.CheckLoginAndJump(this)) {
-				Thread likeThread = new LikePaintThread(this);
-				likeThread.start();
+				new LikePaintThread(this).start();
 			}
 			break;
 		case R.id.paintinfo_comment_entry_layout:

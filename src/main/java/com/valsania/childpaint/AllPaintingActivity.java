@@ -205,7 +205,7 @@ public class AllPaintingActivity extends Activity {
     public static ImageView getBackgroundView(AllPaintingActivity a) { return a.backgroundView; }
     public static void buildPaintItems(AllPaintingActivity a) { a.buildPaintItems(); a.adapter.notifyDataSetChanged(); }
     public static void onLoadFinished(AllPaintingActivity a) { a.onLoadFinished(); }
-    public static List getPaintList(AllPaintingActivity a) { return a.paintList; }
+    public static List<AllPainInfo> getPaintList(AllPaintingActivity a) { return a.paintList; }
     public static void setPaintList(AllPaintingActivity a, List<AllPainInfo> paintList) { a.paintList = paintList; }
     public static XListView getListView(AllPaintingActivity a) { return a.listView; }
     public static ArrayList<HashMap<String, Object>> getPaintItems(AllPaintingActivity a) { return a.paintItems; }

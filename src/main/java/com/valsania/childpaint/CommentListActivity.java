@@ -147,7 +147,7 @@ public class CommentListActivity extends Activity implements View.OnClickListene
     public static int getPage(CommentListActivity a) { return a.page; }
     public static void refreshCommentItems(CommentListActivity a) { a.commentItems.clear(); a.fillCommentItems(); }
     public static void setCommentList(CommentListActivity a, List<CommentInfo> commentList) { a.commentList = commentList; }
-    public static List getCommentList(CommentListActivity a) { return a.commentList; }
+    public static List<CommentInfo> getCommentList(CommentListActivity a) { return a.commentList; }
     public static String getPostPaintId(CommentListActivity a) { return a.postPaintId; }
     public static Handler getHandler(CommentListActivity a) { return a.handler; }
 }

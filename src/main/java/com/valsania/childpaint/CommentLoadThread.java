@@ -33,7 +33,7 @@ class CommentLoadThread extends Thread {
         }
         Message message = new Message();
         // Empty list means success. Only item 0's flag decides.
-        if (CommentListActivity.getCommentList(activity).size() != 0 && !((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).dataFlag.equals("success"))
+        if (CommentListActivity.getCommentList(activity).size() != 0 && !CommentListActivity.getCommentList(activity).get(0).dataFlag.equals("success"))
             message.what = 48;
         else
             message.what = 41;

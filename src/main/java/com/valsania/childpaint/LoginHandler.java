@@ -43,9 +43,8 @@ class LoginHandler extends Handler {
             case 83: // 'S'
                 ToastUtil.showToast(activity, "登录成功");
                 PrefsUtil.setUserInfo(activity, UserLoginActivity.getUserInfo(activity));
-                Intent intent1 = new Intent(activity, UserEnterActivity.class);
                 // RESULT_OK tells the caller the login succeeded.
-                activity.setResult(Activity.RESULT_OK, intent1);
+                activity.setResult(Activity.RESULT_OK, new Intent(activity, UserEnterActivity.class));
                 activity.finish();
                 break;
 

@@ -155,8 +155,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		// The footer is added once, not again for every page.
 		if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
 
-		MyPaintingLoadThread loadThread = new MyPaintingLoadThread(MyPaintingActivity.this);
-		loadThread.start();
+		new MyPaintingLoadThread(MyPaintingActivity.this).start();
 	}
 
 	public static int getPage(MyPaintingActivity that) {

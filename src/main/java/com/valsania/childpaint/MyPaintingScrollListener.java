@@ -21,9 +21,7 @@ class MyPaintingScrollListener
       MyPaintingActivity.resetHasMore(this.activity);
       MyPaintingActivity.nextPage(this.activity);
       MyPaintingActivity.loadMore(this.activity);
-      int i = MyPaintingActivity.getPage(this.activity);
-      int j = MyPaintingActivity.getPageSize(this.activity);
-      MyPaintingActivity.getListView(this.activity).setSelection(i * j);
+      MyPaintingActivity.getListView(this.activity).setSelection(MyPaintingActivity.getPage(this.activity) * MyPaintingActivity.getPageSize(this.activity));
     }
   }
 

@@ -22,10 +22,8 @@ class MyPostPaintScrollListener
       MyPostPaintActivity.resetHasMore(this.activity);
       MyPostPaintActivity.nextPage(this.activity);
       MyPostPaintActivity.reloadPaints(this.activity);
-      int i = MyPostPaintActivity.getPage(this.activity);
-      int j = MyPostPaintActivity.getPageSize(this.activity);
       // Selection row is page × page size.
-      MyPostPaintActivity.getListView(this.activity).setSelection(i * j);
+      MyPostPaintActivity.getListView(this.activity).setSelection(MyPostPaintActivity.getPage(this.activity) * MyPostPaintActivity.getPageSize(this.activity));
     }
   }
 

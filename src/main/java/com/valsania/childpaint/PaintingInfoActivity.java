@@ -442,8 +442,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	//加载教程信息
 	private void loadInfo(){
 		progressDialog.show("正在读取信息，请稍候");
-		PaintingInfoTeacherLoadThread loadThread = new PaintingInfoTeacherLoadThread(PaintingInfoActivity.this);
-		loadThread.start();
+		new PaintingInfoTeacherLoadThread(PaintingInfoActivity.this).start();
 	}
 	
 	//启动绘图Activity

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.upload.DateUtil;
 import com.valsania.childpaint.upload.MessageToast;
 
@@ -37,7 +36,7 @@ class PaintingListHandler extends Handler {
                 return;
             case 275:
                 // Reached only when the list is non-empty, so get(0) is valid.
-                MessageToast.showToast(this.activity, ((AllPainInfo) AllPaintingActivity.getPaintList(this.activity).get(0)).errorInfo);
+                MessageToast.showToast(this.activity, AllPaintingActivity.getPaintList(this.activity).get(0).errorInfo);
                 return;
             case 51:
                 // Load-more keeps the existing items and only appends.
@@ -46,7 +45,7 @@ class PaintingListHandler extends Handler {
                 AllPaintingActivity.onLoadFinished(this.activity);
                 return;
             case 52:
-                MessageToast.showToast(this.activity, ((AllPainInfo) AllPaintingActivity.getPaintList(this.activity).get(0)).errorInfo);
+                MessageToast.showToast(this.activity, AllPaintingActivity.getPaintList(this.activity).get(0).errorInfo);
         }
     }
 }

@@ -32,7 +32,7 @@ class PaintingLoadThread extends Thread {
         Message message = new Message();
         // An empty list counts as success. Only the first item's flag is checked, so a list like
         // [success, error] still posts 274.
-        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((AllPainInfo) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
+        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !AllPaintingActivity.getPaintList(this.activity).get(0).dataFlag.equals("success"))
             message.what = 275;
         else
             message.what = 274;

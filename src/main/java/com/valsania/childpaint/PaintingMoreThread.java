@@ -32,7 +32,7 @@ class PaintingMoreThread extends Thread {
         }
         Message message = new Message();
         // Empty result means success here too, and only item 0 decides.
-        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !((AllPainInfo) AllPaintingActivity.getPaintList(this.activity).get(0)).dataFlag.equals("success"))
+        if (AllPaintingActivity.getPaintList(this.activity).size() != 0 && !AllPaintingActivity.getPaintList(this.activity).get(0).dataFlag.equals("success"))
             message.what = 52;
         else
             message.what = 51;

@@ -249,9 +249,7 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 		postButton.setOnClickListener(this);
 		
 		progressDialog.show("正在读取信息，请稍候");
-		PlayPaintingLoadThread loadThread = new PlayPaintingLoadThread(
-				PlayPaintingActivity.this);
-		loadThread.start();
+		new PlayPaintingLoadThread(PlayPaintingActivity.this).start();
 		
 	}
 

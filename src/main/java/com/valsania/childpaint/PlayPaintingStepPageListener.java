@@ -3,8 +3,6 @@ package com.valsania.childpaint;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 
-import java.util.HashMap;
-
 class PlayPaintingStepPageListener implements ViewPager.OnPageChangeListener {
 
         PlayPaintingStepPageListener(PlayPaintingActivity activity) {
@@ -28,10 +26,10 @@ class PlayPaintingStepPageListener implements ViewPager.OnPageChangeListener {
         public void onPageSelected(int index) {
             PlayPaintingActivity.setCurrentStep(this.activity, index);
             // A step with no "stepDescription" leaves the text and font from the previous step.
-            if (((HashMap) PlayPaintingActivity.getStepMaps(this.activity).get(index)).get("stepDescription")
+            if (PlayPaintingActivity.getStepMaps(this.activity).get(index).get("stepDescription")
                     != null) {
                 PlayPaintingActivity.getStepDescriptionView(this.activity).setText(
-                        ((HashMap) PlayPaintingActivity.getStepMaps(this.activity).get(index)).get("stepDescription")
+                        PlayPaintingActivity.getStepMaps(this.activity).get(index).get("stepDescription")
                                 .toString());
                 // The font is loaded from assets again on every page change that has a
                 // description.

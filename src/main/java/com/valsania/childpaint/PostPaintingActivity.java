@@ -202,8 +202,8 @@ public class PostPaintingActivity extends Activity implements View.OnClickListen
 		/**获取主题名与教程id**/
 		Bundle extras = getIntent().getExtras();
 		// getExtras() is dereferenced directly, so this screen must be started with extras.
-		paintingName = (String)extras.getString("paintingName");
-		tutorialId = (String)extras.getString("tutorialId");
+		paintingName = extras.getString("paintingName");
+		tutorialId = extras.getString("tutorialId");
 		
 		Display display = getWindowManager().getDefaultDisplay();
 		Point outSize = new Point();

@@ -99,7 +99,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		/**获取手机号**/
 		Bundle extras = getIntent().getExtras();
 		// Requires a "userPhoneNum" extra; getExtras() is not checked for null.
-		phoneNumber = (String)extras.getString("userPhoneNum");
+		phoneNumber = extras.getString("userPhoneNum");
 		
 		progressDialog.initProgressDialog(RegisterActivity.this);
 

@@ -71,7 +71,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		phoneNumber = PrefsUtil.getUserPhone(this);
 		Bundle extras = getIntent().getExtras();
 		if(extras!=null){
-			phoneNumber = (String)extras.getString("userPhoneNum");
+			phoneNumber = extras.getString("userPhoneNum");
 		}
 
 		codeInput = (EditText)findViewById(R.id.userPasswordResetCodeInput);
