@@ -22,12 +22,12 @@ class FeedBackHandler extends Handler {
         switch (message.what) {
             default:
                 return;
-            case 9: // '\t'
+            case 9:
                 ToastUtil.showToast(activity, "十分感谢您的反馈");
                 activity.finish();
                 return;
 
-            case 16: // '\020'
+            case 16:
                 MessageToast.showToast(activity, FeedBackActivity.getOperationInfo(activity).errorInfo);
                 return;
         }

@@ -35,12 +35,12 @@ class LoginHandler extends Handler {
         intent.setClass(activity, ResetPasswordActivity.class);
         switch (message.what) {
             // Code 4 shows the operation error and then still opens the reset-password screen.
-            case 4: // '\004'
+            case 4:
                 MessageToast.showToast(activity, UserLoginActivity.getOperationInfo(activity).errorInfo);
                 activity.startActivityForResult(intent, 0);
                 break;
 
-            case 83: // 'S'
+            case 83:
                 ToastUtil.showToast(activity, "登录成功");
                 PrefsUtil.setUserInfo(activity, UserLoginActivity.getUserInfo(activity));
                 // RESULT_OK tells the caller the login succeeded.
@@ -48,11 +48,11 @@ class LoginHandler extends Handler {
                 activity.finish();
                 break;
 
-            case 84: // 'T'
+            case 84:
                 MessageToast.showToast(activity, UserLoginActivity.getUserInfo(activity).errorInfo);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 ToastUtil.showToast(activity, "\u9A8C\u8BC1\u7801\u6B63\u4EE5\u77ED\u4FE1\u5F62\u5F0F\u53D1\u9001\u5230\u60A8\u7684\u624B\u673A\u4E2D");
                 activity.startActivityForResult(intent, 0);
                 break;

@@ -21,7 +21,7 @@ class MainHandler extends Handler {
             default:
                 return;
 
-            case 73: // 'I'
+            case 73:
                 // isUpdate 0 means no prompt. Values other than 0 and 1 are also ignored.
                 if (MainActivity.getVersionInfo(activity).isUpdate == 0)
                     return;
@@ -30,13 +30,13 @@ class MainHandler extends Handler {
                     // ["a","b"] gives "a\nb\n".
                     MainActivity.setUpdateMessage(activity, "");
                     for (int i = 0; i < MainActivity.getVersionInfo(activity).updateContent.size(); i++)
-                        MainActivity.setUpdateMessage(activity, MainActivity.getUpdateMessage(activity) + (String) MainActivity.getVersionInfo(activity).updateContent.get(i) + "\n");
+                        MainActivity.setUpdateMessage(activity, MainActivity.getUpdateMessage(activity) + MainActivity.getVersionInfo(activity).updateContent.get(i) + "\n");
 
                     MainActivity.showUpdateDialog(activity);
                 }
                 return;
 
-            case 80: // 'P'
+            case 80:
                 MessageToast.showToast(activity, MainActivity.getVersionInfo(activity).errorInfo);
                 break;
         }

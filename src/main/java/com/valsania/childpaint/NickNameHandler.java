@@ -24,14 +24,14 @@ class NickNameHandler extends Handler {
         switch (message.what) {
             default:
                 return;
-            case 81: // 'Q'
+            case 81:
                 ToastUtil.showToast(activity, "昵称已更新");
                 // The local nickname is saved only after the server confirms.
                 UserPrefs.setNickname(activity, ChangeNickNameActivity.getNickName(activity));
                 Log.i("uri", "修改成功nick--->" + ChangeNickNameActivity.getNickName(activity));
                 activity.finish();
                 return;
-            case 82: // 'R'
+            case 82:
                 MessageToast.showToast(activity, ChangeNickNameActivity.getOperationInfo(activity).errorInfo);
                 return;
         }
