@@ -10,7 +10,7 @@ class PlayPaintingStepPageListener implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public void onPageScrollStateChanged(int index) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override

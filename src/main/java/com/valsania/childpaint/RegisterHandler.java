@@ -1,5 +1,6 @@
 package com.valsania.childpaint;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -28,8 +29,8 @@ class RegisterHandler extends Handler {
             ToastUtil.showToast(this.activity, "账号注册成功");
             // The user is saved before the screen closes, so the caller sees the logged-in state.
             PrefsUtil.setUserInfo(this.activity, RegisterActivity.getUserInfo(this.activity));
-            // RESULT_OK (-1) tells the entry screen that sign-up finished.
-            this.activity.setResult(-1, new Intent(this.activity, UserEnterActivity.class));
+            // RESULT_OK tells the entry screen that sign-up finished.
+            this.activity.setResult(Activity.RESULT_OK, new Intent(this.activity, UserEnterActivity.class));
             this.activity.finish();
             return;
         case 6:
