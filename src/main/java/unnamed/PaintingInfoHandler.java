@@ -73,27 +73,27 @@ public final class PaintingInfoHandler extends Handler {
 				}
 			}
 			PaintingInfoActivity.applyBackground(activity);
-			PaintingInfoActivity.getCoinView(activity).setText(
+			PaintingInfoActivity.getTeacherNameView(activity).setText(
 					PaintingInfoActivity.getTeacherInfo(activity).teacherName);
-			PaintingInfoActivity.getPriceView(activity).setText(
+			PaintingInfoActivity.getTutorialGoalView(activity).setText(
 					PaintingInfoActivity.getTeacherInfo(activity).tutorialGoal);
 			// Each tool panel stays visible only when tutorialTool names that tool; a null
 			// tutorialTool throws here.
 			if (!(PaintingInfoActivity.getTeacherInfo(activity).tutorialTool
 					.contains("\u767d\u7eb8")))
-				PaintingInfoActivity.getHintPanel(activity).setVisibility(
+				PaintingInfoActivity.getPaperPanel(activity).setVisibility(
 						View.GONE);
 			if (!(PaintingInfoActivity.getTeacherInfo(activity).tutorialTool
 					.contains("\u94c5\u7b14")))
-				PaintingInfoActivity.getHeaderPanel(activity).setVisibility(
+				PaintingInfoActivity.getPencilPanel(activity).setVisibility(
 						View.GONE);
 			if (!(PaintingInfoActivity.getTeacherInfo(activity).tutorialTool
 					.contains("\u6a61\u76ae")))
-				PaintingInfoActivity.getLeftPanel(activity).setVisibility(
+				PaintingInfoActivity.getEraserPanel(activity).setVisibility(
 						View.GONE);
 			if (!(PaintingInfoActivity.getTeacherInfo(activity).tutorialTool
 					.contains("\u5f69\u7b14")))
-				PaintingInfoActivity.getRightPanel(activity).setVisibility(
+				PaintingInfoActivity.getCrayonPanel(activity).setVisibility(
 						View.GONE);
 			PaintingInfoActivity.createLevelIcons(activity);
 			PaintingInfoActivity

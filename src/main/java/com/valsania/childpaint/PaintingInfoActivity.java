@@ -47,9 +47,9 @@ import unnamed.PaintingTransactionThread;
 public class PaintingInfoActivity extends Activity implements View.OnClickListener{
 
 	private TextView titleView;
-	private TextView coinView;
+	private TextView teacherNameView;
 	private TextView ratingView;
-	private TextView priceView;
+	private TextView tutorialGoalView;
 	private TextView ageView;
 	private TextView subtitleView;
 	private TextView coinCountView;
@@ -65,10 +65,10 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	private LinearLayout buyLayout;
 	private LinearLayout playLayout;
 	private LinearLayout levelLayout;
-	private LinearLayout hintPanel;
-	private LinearLayout leftPanel;
-	private LinearLayout rightPanel;
-	private LinearLayout headerPanel;
+	private LinearLayout paperPanel;
+	private LinearLayout eraserPanel;
+	private LinearLayout crayonPanel;
+	private LinearLayout pencilPanel;
 	
 	private ImageFetcher imageFetcher;
 	private TeacherInfo teacherInfo;
@@ -227,28 +227,28 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		}
 	}
 	
-	public static TextView getCoinView(PaintingInfoActivity instance) {
-		return instance.coinView;
+	public static TextView getTeacherNameView(PaintingInfoActivity instance) {
+		return instance.teacherNameView;
 	}
 	
-	public static TextView getPriceView(PaintingInfoActivity instance) {
-		return instance.priceView;
+	public static TextView getTutorialGoalView(PaintingInfoActivity instance) {
+		return instance.tutorialGoalView;
 	}
 	
-	public static LinearLayout getHintPanel(PaintingInfoActivity instance) {
-		return instance.hintPanel;
+	public static LinearLayout getPaperPanel(PaintingInfoActivity instance) {
+		return instance.paperPanel;
 	}
 	
-	public static LinearLayout getHeaderPanel(PaintingInfoActivity instance) {
-		return instance.headerPanel;
+	public static LinearLayout getPencilPanel(PaintingInfoActivity instance) {
+		return instance.pencilPanel;
 	}
 	
-	public static LinearLayout getLeftPanel(PaintingInfoActivity instance) {
-		return instance.leftPanel;
+	public static LinearLayout getEraserPanel(PaintingInfoActivity instance) {
+		return instance.eraserPanel;
 	}
 	
-	public static LinearLayout getRightPanel(PaintingInfoActivity instance) {
-		return instance.rightPanel;
+	public static LinearLayout getCrayonPanel(PaintingInfoActivity instance) {
+		return instance.crayonPanel;
 	}
 	
 	// 生成星级ArrayList
@@ -384,18 +384,18 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		backButton = (Button) findViewById(R.id.aa_back);
 		backButton.setOnClickListener(this);
 		
-		leftPanel = (LinearLayout) findViewById(R.id.aa_left_fragment);
-		rightPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_body);
-		headerPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_header);
-		hintPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_hint);
+		eraserPanel = (LinearLayout) findViewById(R.id.aa_left_fragment);
+		crayonPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_body);
+		pencilPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_header);
+		paperPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_hint);
 		
 		titleView = (TextView) findViewById(R.id.aa_title);
 		titleView.setText(paintingName);
 		titleView.setTypeface(pxFont);
 		
-		coinView = (TextView) findViewById(R.id.aa_coin);
+		teacherNameView = (TextView) findViewById(R.id.aa_coin);
 		ratingView = (TextView) findViewById(R.id.aa_rating);
-		priceView = (TextView) findViewById(R.id.aa_price);
+		tutorialGoalView = (TextView) findViewById(R.id.aa_price);
 		ageView = (TextView) findViewById(R.id.aa_age);
 		subtitleView = (TextView) findViewById(R.id.aa_subtitle);
 		coinCountView = (TextView) findViewById(R.id.aa_coin_count);
@@ -404,9 +404,9 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		tutorialView = (TextView) findViewById(R.id.aa_tutorial);
 		
 		tutorialView.setTypeface(pxFont);
-		coinView.setTypeface(pxFont);
+		teacherNameView.setTypeface(pxFont);
 		ratingView.setTypeface(pxFont);
-		priceView.setTypeface(pxFont);
+		tutorialGoalView.setTypeface(pxFont);
 		ageView.setTypeface(pxFont);
 		subtitleView.setTypeface(pxFont);
 		coinCountView.setTypeface(pxFont);

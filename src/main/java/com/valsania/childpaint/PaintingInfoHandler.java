@@ -87,23 +87,23 @@ class PaintingInfoHandler extends Handler {
                     // Any isBought other than 0 or 1 leaves both layouts as they were, but the
                     // rest still runs.
                     PaintingInfoActivity.applyBackground(this.activity);
-                    PaintingInfoActivity.getCoinView(this.activity).setText(PaintingInfoActivity.
+                    PaintingInfoActivity.getTeacherNameView(this.activity).setText(PaintingInfoActivity.
                             getTeacherInfo(this.activity).teacherName);
-                    PaintingInfoActivity.getPriceView(this.activity).setText(PaintingInfoActivity.getTeacherInfo(
+                    PaintingInfoActivity.getTutorialGoalView(this.activity).setText(PaintingInfoActivity.getTeacherInfo(
                             this.activity).tutorialGoal);
                     // Each material panel is hidden when the materials text does not contain its
                     // item; none are shown again here.
                     if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("白纸")) {
-                        PaintingInfoActivity.getHintPanel(this.activity).setVisibility(View.GONE);
+                        PaintingInfoActivity.getPaperPanel(this.activity).setVisibility(View.GONE);
                     }
                     if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("铅笔")) {
-                        PaintingInfoActivity.getHeaderPanel(this.activity).setVisibility(View.GONE);
+                        PaintingInfoActivity.getPencilPanel(this.activity).setVisibility(View.GONE);
                     }
                     if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("橡皮")) {
-                        PaintingInfoActivity.getLeftPanel(this.activity).setVisibility(View.GONE);
+                        PaintingInfoActivity.getEraserPanel(this.activity).setVisibility(View.GONE);
                     }
                     if (!PaintingInfoActivity.getTeacherInfo(this.activity).tutorialTool.contains("彩笔")) {
-                        PaintingInfoActivity.getRightPanel(this.activity).setVisibility(View.GONE);
+                        PaintingInfoActivity.getCrayonPanel(this.activity).setVisibility(View.GONE);
                     }
                     PaintingInfoActivity.createLevelIcons(this.activity);
                     // Uses the same getPaintInfoByMd5 address form as the list item click, keyed
