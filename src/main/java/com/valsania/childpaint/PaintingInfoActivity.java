@@ -77,7 +77,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	private Handler handler;
 	private String paintingName = "null";
 	private Integer backgroundColor;
-	private double imageRadius;
+	private double imageRatio;
 	private int screenWidth;//屏幕宽度
 	private int screenHeight;//屏幕高度
 	private Bitmap paintingBitmap;
@@ -342,7 +342,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	      backgroundColor = bundle.getInt("paintingBgColor");
 	      // The key is spelled "paintingImageRaduis" and must match the sender exactly.
 	      // launchPlayPainting reuses the same spelling.
-	      imageRadius = bundle.getDouble("paintingImageRaduis");
+	      imageRatio = bundle.getDouble("paintingImageRaduis");
 	      paintingImage=bundle.getString("paintingImage");
 	      tutorialId=bundle.getString("tutorialId");
 	      paintingCoin=bundle.getInt("paintingCoin");
@@ -428,10 +428,10 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		paintingImageView.setOnClickListener(this);
 		
 		imageWidth = ImageSizeUtil.getScreenWidth(PaintingInfoActivity.this, screenWidth, 40.0F);
-		// imageRadius is the height-to-width ratio. For example, a width of 600 and a ratio of 1.5
+		// imageRatio is the height-to-width ratio. For example, a width of 600 and a ratio of 1.5
 		// give a height of 900 px. A ratio of 0 gives a height of 0.
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth,
-				(int) (imageWidth * imageRadius));
+				(int) (imageWidth * imageRatio));
 		paintingImageView.setLayoutParams(imageParams);
 		
 		// loadInfo runs last because its thread works with the views and fields set up above.
@@ -452,7 +452,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		Bundle bundle = new Bundle();
 	    bundle.putString("paintingName", paintingName);
 	    bundle.putString("tutorialId",tutorialId);
-	    bundle.putDouble("paintingImageRaduis", imageRadius);
+	    bundle.putDouble("paintingImageRaduis", imageRatio);
 	    intent.putExtras(bundle);
 	    startActivity(intent);
 	}

@@ -60,7 +60,7 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 	
 	private String paintingName;
 	private String tutorialId;
-	private double imageRadius;
+	private double imageRatio;
 	
 	private CourceInfo courceInfo = new CourceInfo();
 	private List<HashMap<String, Object>> stepMaps = new ArrayList<HashMap<String, Object>>();//描述STEP的一条条记录
@@ -118,7 +118,7 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 	
 	public static void initPager(final PlayPaintingActivity instance){
 		// The height follows the width times the ratio. For example, 1080 px at 0.75 gives 810 px.
-		instance.imageHeight =(int) (instance.screenWidth*instance.imageRadius);
+		instance.imageHeight =(int) (instance.screenWidth*instance.imageRatio);
 		
 		instance.pager = (HackyViewPager)instance. findViewById(R.id.play_painting_main_pager);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -172,7 +172,7 @@ public class PlayPaintingActivity extends Activity implements View.OnClickListen
 	    if (bundle != null) {
 	      paintingName = bundle.getString("paintingName");
 	      tutorialId=bundle.getString("tutorialId");
-	      imageRadius = bundle.getDouble("paintingImageRaduis");
+	      imageRatio = bundle.getDouble("paintingImageRaduis");
 	    }
 	    
 	    //获取屏幕大小
