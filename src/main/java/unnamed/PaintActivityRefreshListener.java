@@ -31,7 +31,7 @@ public final class PaintActivityRefreshListener implements
 			// once.
 			PaintActivity.clearHasMore(activity);
 				PaintActivity.nextPage(activity);
-				PaintActivity.reloadData(activity);
+				PaintActivity.loadCurrentPage(activity);
 		}
 	}
 }

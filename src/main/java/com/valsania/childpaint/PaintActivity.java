@@ -111,7 +111,7 @@ public class PaintActivity extends Activity {
 	}
 
 	//读取当前页并追加
-	public static void reloadData(PaintActivity activity){
+	public static void loadCurrentPage(PaintActivity activity){
 		new PaintTutorialMoreLoadThread(activity).start();
 	}
 
@@ -169,7 +169,7 @@ public class PaintActivity extends Activity {
 		//购买教程后刷新列表
 		receiver = new PaintReceiver(this);
 		registerReceiver(receiver, new IntentFilter(GeneralParams.REFRESH_BOUGHT));
-		reloadData(this);
+		loadCurrentPage(this);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class PaintListRefreshListener implements
         if (PaintActivity.isHasMore(this.activity)) {
             PaintActivity.clearHasMore(this.activity);
             PaintActivity.nextPage(this.activity);
-            PaintActivity.reloadData(this.activity);
+            PaintActivity.loadCurrentPage(this.activity);
         }
     }
 
