@@ -254,9 +254,9 @@ public class AllPaintInfoActivity extends Activity implements
 			Log.i("item", "data = " + data);
 			// Assumes a fixed 12-character prefix before the id, so a URI shorter than 12
 			// characters throws StringIndexOutOfBoundsException.
-			String paintIdFromDara = data.substring(12);
-			Log.i("uri", "paintIdFromDara=" + paintIdFromDara);
-			paintingId = paintIdFromDara;
+			String paintIdFromData = data.substring(12);
+			Log.i("uri", "paintIdFromData=" + paintIdFromData);
+			paintingId = paintIdFromData;
 			Log.i("item", "paintId = " + paintingId);
 		} else {
 			Log.i("item", "data=null , paintId = " + paintingId);
@@ -268,8 +268,7 @@ public class AllPaintInfoActivity extends Activity implements
 
 	private void loadPaintInfo() {
 		progressDialog.show("正在读取信息，请稍候");
-		Thread loadThread = new PaintInfoCommitThread(this);
-		loadThread.start();
+		new PaintInfoFetchThread(this).start();
 	}
 
 	@Override
@@ -283,8 +282,7 @@ public class AllPaintInfoActivity extends Activity implements
 			// Returns false after sending the user to login, so nothing happens here until they
 			// come back and tap again.
 			if (AccountUtil.CheckLoginAndJump(this)) {
-				Thread likeThread = new LikePaintThread(this);
-				likeThread.start();
+				new LikePaintThread(this).start();
 			}
 			break;
 		case R.id.paintinfo_comment_entry_layout:
@@ -360,7 +358,7 @@ public class AllPaintInfoActivity extends Activity implements
 
 	/**
 	 * Run only after the painting has been drawn, otherwise the drawing cache can be null and the
-	 * share has no image. shareType 4 is passed to the SDK as given.
+	 * share has no image.
 	 */
 	public static void shareToWechat(AllPaintInfoActivity activity) {
 		Platform weChat = ShareSDK.getPlatform(activity, Wechat.NAME);
@@ -371,7 +369,7 @@ public class AllPaintInfoActivity extends Activity implements
 		param.imageData = activity.paintImage.getDrawingCache();
 		param.url = "http://share.paintapp.example/bbup/bbxh.html?paintId="
 				+ activity.paintInfo.paintId;
-		param.shareType = 4;
+		param.shareType = Wechat.SHARE_WEBPAGE;
 		weChat.share(param);
 	}
 
@@ -390,7 +388,7 @@ public class AllPaintInfoActivity extends Activity implements
 		param.imageData = activity.paintImage.getDrawingCache();
 		param.url = "http://share.paintapp.example/bbup/bbxh.html?paintId="
 				+ activity.paintInfo.paintId;
-		param.shareType = 4;
+		param.shareType = WechatMoments.SHARE_WEBPAGE;
 		weChatMoments.share(param);
 	}
 

@@ -84,14 +84,14 @@ public class CommentListActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commentlist);
-        Bundle globalVariable = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // These extras are required. getExtras() returns null when the starting Intent carries
         // none, and that would make this line throw.
-        this.postPaintId = globalVariable.getString("postPaintId");
+        this.postPaintId = extras.getString("postPaintId");
         // flagFromActivity and selectedItemPosition are stored but not used anywhere in this
         // class.
-        this.flagFromActivity = globalVariable.getInt("flagFromActivity");
-        this.selectedItemPosition = globalVariable.getInt("selectedItemPosition");
+        this.flagFromActivity = extras.getInt("flagFromActivity");
+        this.selectedItemPosition = extras.getInt("selectedItemPosition");
         this.operationInfo = new OperationInfo();
         this.progressDialog.initProgressDialog(this);
         this.commentEditText = (EditText) findViewById(R.id.edittext_comment_input);
@@ -147,7 +147,7 @@ public class CommentListActivity extends Activity implements View.OnClickListene
     public static int getPage(CommentListActivity a) { return a.page; }
     public static void refreshCommentItems(CommentListActivity a) { a.commentItems.clear(); a.fillCommentItems(); }
     public static void setCommentList(CommentListActivity a, List<CommentInfo> commentList) { a.commentList = commentList; }
-    public static List getCommentList(CommentListActivity a) { return a.commentList; }
+    public static List<CommentInfo> getCommentList(CommentListActivity a) { return a.commentList; }
     public static String getPostPaintId(CommentListActivity a) { return a.postPaintId; }
     public static Handler getHandler(CommentListActivity a) { return a.handler; }
 }

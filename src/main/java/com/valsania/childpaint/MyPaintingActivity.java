@@ -155,8 +155,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		// The footer is added once, not again for every page.
 		if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
 
-		MyPaintingLoadThread loadThread = new MyPaintingLoadThread(MyPaintingActivity.this);
-		loadThread.start();
+		new MyPaintingLoadThread(MyPaintingActivity.this).start();
 	}
 
 	public static int getPage(MyPaintingActivity that) {
@@ -278,9 +277,9 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.setting_button:
 			intent.setClass(MyPaintingActivity.this, SettingActivity.class);
 			startActivityForResult(intent, 7);
@@ -314,7 +313,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		intent.putExtra("outputX", 160);
 		intent.putExtra("outputY", 160);
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, this.TO_SELECT_PHOTO);
+		startActivityForResult(intent, TO_SELECT_PHOTO);
 	}
 	
 	@Override  
@@ -340,11 +339,11 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 					Log.i("uri", "MyPaintingActivity--->mPhotoUri == null");
 				} else {
 					Log.i("uri", "===MyPaintingActivity--->mPhotoUri != null+============>" + photoUri);
-					final String[] pojo = { MediaStore.Images.Media.DATA };
-					Cursor cursor = managedQuery(photoUri, pojo, null, null, null);
+					final String[] projection = { MediaStore.Images.Media.DATA };
+					Cursor cursor = managedQuery(photoUri, projection, null, null, null);
 					if (cursor != null) {
 						int columnIndex = cursor
-								.getColumnIndexOrThrow(pojo[0]);
+								.getColumnIndexOrThrow(projection[0]);
 						cursor.moveToFirst();
 						photoPath = cursor.getString(columnIndex);
 						if (Integer.parseInt(Build.VERSION.SDK) < 14) {
@@ -367,7 +366,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 				cropPhoto();
 			}
 			break;
-		case 3:
+		case TO_SELECT_PHOTO:
 			if (data != null) {
 				Bundle extras = data.getExtras();
 				if (extras != null) {

@@ -7,25 +7,25 @@ class MyPaintingMenuClickListener
 {
   final MyPaintingActivity activity;
 
-  MyPaintingMenuClickListener(MyPaintingActivity paramMyPaintingActivity)
+  MyPaintingMenuClickListener(MyPaintingActivity activity)
   {
-    this.activity = paramMyPaintingActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The menu closes before the id is checked.
     MyPaintingActivity.getHeadPopup(this.activity).dismiss();
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;
-    case 2131165573:
+    case R.id.item_popupwindows_camera:
       MyPaintingActivity.takePhoto(this.activity);
       return;
     // This id drops out of the switch to pickPhoto; other ids return first.
-    case 2131165574:
+    case R.id.item_popupwindows_Photo:
     }
     MyPaintingActivity.pickPhoto(this.activity);
   }

@@ -47,9 +47,9 @@ import unnamed.PaintingTransactionThread;
 public class PaintingInfoActivity extends Activity implements View.OnClickListener{
 
 	private TextView titleView;
-	private TextView coinView;
+	private TextView teacherNameView;
 	private TextView ratingView;
-	private TextView priceView;
+	private TextView tutorialGoalView;
 	private TextView ageView;
 	private TextView subtitleView;
 	private TextView coinCountView;
@@ -65,10 +65,10 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	private LinearLayout buyLayout;
 	private LinearLayout playLayout;
 	private LinearLayout levelLayout;
-	private LinearLayout hintPanel;
-	private LinearLayout leftPanel;
-	private LinearLayout rightPanel;
-	private LinearLayout headerPanel;
+	private LinearLayout paperPanel;
+	private LinearLayout eraserPanel;
+	private LinearLayout crayonPanel;
+	private LinearLayout pencilPanel;
 	
 	private ImageFetcher imageFetcher;
 	private TeacherInfo teacherInfo;
@@ -77,7 +77,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	private Handler handler;
 	private String paintingName = "null";
 	private Integer backgroundColor;
-	private double imageRadius;
+	private double imageRatio;
 	private int screenWidth;//屏幕宽度
 	private int screenHeight;//屏幕高度
 	private Bitmap paintingBitmap;
@@ -227,28 +227,28 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		}
 	}
 	
-	public static TextView getCoinView(PaintingInfoActivity instance) {
-		return instance.coinView;
+	public static TextView getTeacherNameView(PaintingInfoActivity instance) {
+		return instance.teacherNameView;
 	}
 	
-	public static TextView getPriceView(PaintingInfoActivity instance) {
-		return instance.priceView;
+	public static TextView getTutorialGoalView(PaintingInfoActivity instance) {
+		return instance.tutorialGoalView;
 	}
 	
-	public static LinearLayout getHintPanel(PaintingInfoActivity instance) {
-		return instance.hintPanel;
+	public static LinearLayout getPaperPanel(PaintingInfoActivity instance) {
+		return instance.paperPanel;
 	}
 	
-	public static LinearLayout getHeaderPanel(PaintingInfoActivity instance) {
-		return instance.headerPanel;
+	public static LinearLayout getPencilPanel(PaintingInfoActivity instance) {
+		return instance.pencilPanel;
 	}
 	
-	public static LinearLayout getLeftPanel(PaintingInfoActivity instance) {
-		return instance.leftPanel;
+	public static LinearLayout getEraserPanel(PaintingInfoActivity instance) {
+		return instance.eraserPanel;
 	}
 	
-	public static LinearLayout getRightPanel(PaintingInfoActivity instance) {
-		return instance.rightPanel;
+	public static LinearLayout getCrayonPanel(PaintingInfoActivity instance) {
+		return instance.crayonPanel;
 	}
 	
 	// 生成星级ArrayList
@@ -342,7 +342,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	      backgroundColor = bundle.getInt("paintingBgColor");
 	      // The key is spelled "paintingImageRaduis" and must match the sender exactly.
 	      // launchPlayPainting reuses the same spelling.
-	      imageRadius = bundle.getDouble("paintingImageRaduis");
+	      imageRatio = bundle.getDouble("paintingImageRaduis");
 	      paintingImage=bundle.getString("paintingImage");
 	      tutorialId=bundle.getString("tutorialId");
 	      paintingCoin=bundle.getInt("paintingCoin");
@@ -384,18 +384,18 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		backButton = (Button) findViewById(R.id.aa_back);
 		backButton.setOnClickListener(this);
 		
-		leftPanel = (LinearLayout) findViewById(R.id.aa_left_fragment);
-		rightPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_body);
-		headerPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_header);
-		hintPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_hint);
+		eraserPanel = (LinearLayout) findViewById(R.id.aa_left_fragment);
+		crayonPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_body);
+		pencilPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_header);
+		paperPanel = (LinearLayout) findViewById(R.id.aa_right_fragment_hint);
 		
 		titleView = (TextView) findViewById(R.id.aa_title);
 		titleView.setText(paintingName);
 		titleView.setTypeface(pxFont);
 		
-		coinView = (TextView) findViewById(R.id.aa_coin);
+		teacherNameView = (TextView) findViewById(R.id.aa_coin);
 		ratingView = (TextView) findViewById(R.id.aa_rating);
-		priceView = (TextView) findViewById(R.id.aa_price);
+		tutorialGoalView = (TextView) findViewById(R.id.aa_price);
 		ageView = (TextView) findViewById(R.id.aa_age);
 		subtitleView = (TextView) findViewById(R.id.aa_subtitle);
 		coinCountView = (TextView) findViewById(R.id.aa_coin_count);
@@ -404,9 +404,9 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		tutorialView = (TextView) findViewById(R.id.aa_tutorial);
 		
 		tutorialView.setTypeface(pxFont);
-		coinView.setTypeface(pxFont);
+		teacherNameView.setTypeface(pxFont);
 		ratingView.setTypeface(pxFont);
-		priceView.setTypeface(pxFont);
+		tutorialGoalView.setTypeface(pxFont);
 		ageView.setTypeface(pxFont);
 		subtitleView.setTypeface(pxFont);
 		coinCountView.setTypeface(pxFont);
@@ -428,11 +428,11 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		paintingImageView.setOnClickListener(this);
 		
 		imageWidth = ImageSizeUtil.getScreenWidth(PaintingInfoActivity.this, screenWidth, 40.0F);
-		// imageRadius is the height-to-width ratio. For example, a width of 600 and a ratio of 1.5
+		// imageRatio is the height-to-width ratio. For example, a width of 600 and a ratio of 1.5
 		// give a height of 900 px. A ratio of 0 gives a height of 0.
-		RelativeLayout.LayoutParams paramsOne = new RelativeLayout.LayoutParams(imageWidth,
-				(int) (imageWidth * imageRadius));
-		paintingImageView.setLayoutParams(paramsOne);
+		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth,
+				(int) (imageWidth * imageRatio));
+		paintingImageView.setLayoutParams(imageParams);
 		
 		// loadInfo runs last because its thread works with the views and fields set up above.
 		loadInfo();
@@ -442,8 +442,7 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 	//加载教程信息
 	private void loadInfo(){
 		progressDialog.show("正在读取信息，请稍候");
-		PaintingInfoTeacherLoadThread loadThread = new PaintingInfoTeacherLoadThread(PaintingInfoActivity.this);
-		loadThread.start();
+		new PaintingInfoTeacherLoadThread(PaintingInfoActivity.this).start();
 	}
 	
 	//启动绘图Activity
@@ -453,14 +452,14 @@ public class PaintingInfoActivity extends Activity implements View.OnClickListen
 		Bundle bundle = new Bundle();
 	    bundle.putString("paintingName", paintingName);
 	    bundle.putString("tutorialId",tutorialId);
-	    bundle.putDouble("paintingImageRaduis", imageRadius);
+	    bundle.putDouble("paintingImageRaduis", imageRatio);
 	    intent.putExtras(bundle);
 	    startActivity(intent);
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.aa_back:
 			finish();
 			break;
