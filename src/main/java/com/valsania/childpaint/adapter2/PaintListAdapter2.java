@@ -132,39 +132,39 @@ public class PaintListAdapter2 extends SimpleAdapter {
 	 * Reads shareContent, shareBitmap and paintId, so ShareClickListener must fill them before the
 	 * popup is shown.
 	 */
-	final void shareFirstPlatform() {
+	final void shareToWechat() {
 		Platform wechat = ShareSDK.getPlatform(activity, Wechat.NAME);
 		wechat.setPlatformActionListener(new ShareCallback(this));
-		wechat.share(buildFirstShareParams());
+		wechat.share(buildWechatShareParams());
 	}
 
-	private Platform.ShareParams buildFirstShareParams() {
+	private Platform.ShareParams buildWechatShareParams() {
 		String path = "http://share.example/share/paint.html?paintId=" + paintId;
-		Wechat.ShareParams response = new Wechat.ShareParams();
-		response.title = "这是我画的画，喜欢的来个赞吧";
-		response.text = shareContent;
-		response.shareType = Wechat.SHARE_WEBPAGE;
-		response.imageData = shareBitmap;
-		response.url = path;
-		return response;
+		Wechat.ShareParams params = new Wechat.ShareParams();
+		params.title = "这是我画的画，喜欢的来个赞吧";
+		params.text = shareContent;
+		params.shareType = Wechat.SHARE_WEBPAGE;
+		params.imageData = shareBitmap;
+		params.url = path;
+		return params;
 
 	}
 
-	final void shareSecondPlatform() {
-		Platform pyq = ShareSDK.getPlatform(activity, WechatMoments.NAME);
-		pyq.setPlatformActionListener(new ShareCallback(this));
-		pyq.share(buildSecondShareParams());
+	final void shareToMoments() {
+		Platform moments = ShareSDK.getPlatform(activity, WechatMoments.NAME);
+		moments.setPlatformActionListener(new ShareCallback(this));
+		moments.share(buildMomentsShareParams());
 	}
 
-	private Platform.ShareParams buildSecondShareParams() {
+	private Platform.ShareParams buildMomentsShareParams() {
 		String path = "http://company-site.example/share/paint.html?paintId=" + paintId;
-		WechatMoments.ShareParams request = new WechatMoments.ShareParams();
-		request.title = shareContent;
-		request.text = "步步学画";
-		request.shareType = WechatMoments.SHARE_WEBPAGE;
-		request.imageData = shareBitmap;
-		request.url = path;
-		return request;
+		WechatMoments.ShareParams params = new WechatMoments.ShareParams();
+		params.title = shareContent;
+		params.text = "步步学画";
+		params.shareType = WechatMoments.SHARE_WEBPAGE;
+		params.imageData = shareBitmap;
+		params.url = path;
+		return params;
 	}
 
 	/**

@@ -19,10 +19,10 @@ class ShareDialogListener implements View.OnClickListener {
 		adapter.sharePopup.dismiss();
 		switch (view.getId()) {
 		case R.id.btn_pyq:
-			adapter.shareSecondPlatform();
+			adapter.shareToMoments();
 			break;
 		case R.id.btn_wx:
-			adapter.shareFirstPlatform();
+			adapter.shareToWechat();
 			break;
 		}
 
