@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.valsania.childpaint.AllPaintingActivity;
-import com.valsania.childpaint.domain.AllPainInfo;
 import com.valsania.childpaint.utils.DateTimeUtil;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 
@@ -31,7 +30,7 @@ public final class AllPaintingHandler extends Handler {
             case 52:
                 // Failure messages expect a non-empty list whose first item carries the error
                 // info; an empty list would throw here.
-                ErrorReportUtil.errorReport(activity, ((AllPainInfo) AllPaintingActivity.getPaintList(activity).get(0)).errorInfo);
+                ErrorReportUtil.errorReport(activity, AllPaintingActivity.getPaintList(activity).get(0).errorInfo);
                 break;
 
             // 刷新信息成功
@@ -48,7 +47,7 @@ public final class AllPaintingHandler extends Handler {
 
             // 刷新信息失败
             case 275:
-                ErrorReportUtil.errorReport(activity, ((AllPainInfo) AllPaintingActivity.getPaintList(activity).get(0)).errorInfo);
+                ErrorReportUtil.errorReport(activity, AllPaintingActivity.getPaintList(activity).get(0).errorInfo);
                 break;
         }
 

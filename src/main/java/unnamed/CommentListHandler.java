@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.valsania.childpaint.CommentListActivity;
 import com.valsania.childpaint.config.GeneralParams;
-import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.utils.AccountUtil;
 import com.valsania.childpaint.utils.DateTimeUtil;
 import com.valsania.childpaint.utils.ErrorReportUtil;
@@ -66,7 +65,7 @@ public final class CommentListHandler extends Handler {
                 break;
             // 读取评论列表失败
             case 48:
-                ErrorReportUtil.errorReport(activity, ((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).errorInfo);
+                ErrorReportUtil.errorReport(activity, CommentListActivity.getCommentList(activity).get(0).errorInfo);
                 break;
             case 256:
                 CommentListActivity.getAdapter(activity).notifyDataSetChanged();

@@ -42,7 +42,7 @@ public final class LoadCommentListThread extends Thread {
         Message message = new Message();
         // An empty list counts as success (41); otherwise the first comment's dataFlag chooses
         // between 41 and 48.
-        if (CommentListActivity.getCommentList(activity).size() == 0 || ((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).dataFlag.equals("success")) {
+        if (CommentListActivity.getCommentList(activity).size() == 0 || CommentListActivity.getCommentList(activity).get(0).dataFlag.equals("success")) {
             message.what = 41;
         } else {
             message.what = 48;

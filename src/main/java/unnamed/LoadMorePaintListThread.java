@@ -37,7 +37,7 @@ public final class LoadMorePaintListThread extends Thread {
         Message message = new Message();
         // An empty list counts as success (51); otherwise the first item's dataFlag decides
         // between 51 and 52.
-        if (AllPaintingActivity.getPaintList(activity).size() == 0 || ((AllPainInfo) AllPaintingActivity.getPaintList(activity).get(0)).dataFlag.equals("success")) {
+        if (AllPaintingActivity.getPaintList(activity).size() == 0 || AllPaintingActivity.getPaintList(activity).get(0).dataFlag.equals("success")) {
             message.what = 51;
         } else {
             message.what = 52;

@@ -36,7 +36,7 @@ public final class RefreshPaintListThread extends Thread {
         Message message = new Message();
         // An empty list counts as success; otherwise only the first item's dataFlag decides the
         // result, giving message 274 or 275.
-        if (AllPaintingActivity.getPaintList(activity).size() == 0 || ((AllPainInfo) AllPaintingActivity.getPaintList(activity).get(0)).dataFlag.equals("success")) {
+        if (AllPaintingActivity.getPaintList(activity).size() == 0 || AllPaintingActivity.getPaintList(activity).get(0).dataFlag.equals("success")) {
             message.what = 274;
         } else {
             message.what = 275;

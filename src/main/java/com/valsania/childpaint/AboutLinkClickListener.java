@@ -16,7 +16,7 @@ class AboutLinkClickListener implements android.content.DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AboutActivity.getVersionInfo(activity).downloadUrl.QiHu));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AboutActivity.getVersionInfo(activity).downloadUrl.QiHu));
         // Keeps the opened viewer out of this app's task when the task is reset.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         activity.startActivity(intent);

@@ -17,7 +17,7 @@ class MainDialogOpenLinkListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.getVersionInfo(this.activity).downloadUrl.QiHu));
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.getVersionInfo(this.activity).downloadUrl.QiHu));
     // The opened viewer is dropped when the task is reset.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
     this.activity.startActivity(intent);

@@ -102,7 +102,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		case R.id.rateLayout:
 			if(AccountUtil.CheckLoginAndJump(this))
 			{
-				Intent mIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=YOUR_APP_ID"));  
+				Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=YOUR_APP_ID"));  
 			    // Lets the store page be dropped from this task when the task is reset.
 			    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			    startActivity(mIntent);  
