@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The account jobs (analysis/account.md §1) driven through their screens against the replacement server. */
+/** The account jobs driven through their screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Context context;

@@ -56,7 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The community jobs (analysis/community.md §1) driven through their screens against the replacement server. */
+/** The community jobs driven through their screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     private static final Random RANDOM = new Random();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The share jobs (analysis/thirdparty.md §5-§6): a painting to WeChat through the SDK stand-in, and WeChat's calls back. */
+/** The share jobs: a painting to WeChat through the SDK stand-in, and WeChat's calls back. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private Context context;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** The start jobs (analysis/tutorials.md §1 #1-#3): splash, tabs, update prompt. */
+/** The start jobs: splash, tabs, update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.IntPredicate;
 
-/** The tutorial jobs (analysis/tutorials.md §1 #6-#24) driven through their screens against the replacement server. */
+/** The tutorial jobs driven through their screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     private Context context;
