@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.valsania.childpaint.CommentListActivity;
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
+import com.valsania.childpaint.config.GeneralParams;
 
 /**
  * Opens the comment list for one posted painting and returns the result to the list's activity.
@@ -33,7 +34,7 @@ public final class PostPaintCommentClickListener implements View.OnClickListener
 		// The row must hold a non-null postPaintId or toString throws.
 		bundle.putString("postPaintId", PostPaintListAdapter.getData(this.adapter).get(this.position).get("postPaintId").toString());
 		// 4 tells the comment screen which screen opened it.
-		bundle.putInt("flagFromActivity", 4);
+		bundle.putInt("flagFromActivity", GeneralParams.FLAG_POST_PAINT);
 		// The row position comes back with the result so only that row needs updating.
 		bundle.putInt("selectedItemPosition", this.position);
 		intent.putExtras(bundle);
@@ -41,6 +42,6 @@ public final class PostPaintCommentClickListener implements View.OnClickListener
 		/*
 		 * 打开CommentActivity
 		 */
-		PostPaintListAdapter.getActivity(this.adapter).startActivityForResult(intent, 4);
+		PostPaintListAdapter.getActivity(this.adapter).startActivityForResult(intent, GeneralParams.COMMENT_REQUEST_CODE);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.valsania.childpaint.CommentListActivity;
 import com.valsania.childpaint.adapter.PostPaintListAdapter;
+import com.valsania.childpaint.config.GeneralParams;
 
 /**
  * Opens the comment list like the other listener but sends no row position.
@@ -36,12 +37,12 @@ public final class PostPaintMoreCommentsClickListener implements View.OnClickLis
 		// The row must hold a non-null postPaintId or toString throws.
 		bundle.putString("postPaintId", PostPaintListAdapter.getData(this.adapter).get(this.position).get("postPaintId").toString());
 		// Without selectedItemPosition, the result cannot name a row to update.
-		bundle.putInt("flagFromActivity", 4);
+		bundle.putInt("flagFromActivity", GeneralParams.FLAG_POST_PAINT);
 		intent.putExtras(bundle);
 		
 		/*
 		 * 打开CommentActivity
 		 */
-		PostPaintListAdapter.getActivity(this.adapter).startActivityForResult(intent, 4);
+		PostPaintListAdapter.getActivity(this.adapter).startActivityForResult(intent, GeneralParams.COMMENT_REQUEST_CODE);
 	}
 }

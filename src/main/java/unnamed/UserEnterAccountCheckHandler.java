@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.UserEnterActivity;
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
 
@@ -64,7 +65,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                     bundle.putString("userPhoneNum", UserEnterActivity.getPhoneInput(this.activity).getText().toString().trim());
                     intent.putExtras(bundle);
                     // Request code 5 lets this activity recognise the login screen's result.
-                    this.activity.startActivityForResult(intent, 5);
+                    this.activity.startActivityForResult(intent, GeneralParams.LOGIN_REQUEST_CODE);
                 }
                 break;
             case 264:

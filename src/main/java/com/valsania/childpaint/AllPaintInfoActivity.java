@@ -628,7 +628,7 @@ public class AllPaintInfoActivity extends Activity implements
 		Bundle bundle = new Bundle();
 		// flagFromActivity 1 tells the comment list it was opened from this screen.
 		bundle.putString("postPaintId", paintingId);
-		bundle.putInt("flagFromActivity", 1);
+		bundle.putInt("flagFromActivity", GeneralParams.FLAG_ALL_PAINTINFO);
 		intent.putExtras(bundle);
 		startActivityForResult(intent, requestCode);
 	}

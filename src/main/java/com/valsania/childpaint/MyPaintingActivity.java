@@ -30,6 +30,7 @@ import com.valsania.childpaint.adapter.MyPaintsListAdapter;
 import com.valsania.childpaint.bitmap.util.ImageFetcher;
 import com.valsania.childpaint.components.MaskImage;
 import com.valsania.childpaint.components.UpLoadHeadPopupWindow;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.upload.UploadListener;
 import com.valsania.childpaint.upload.UploadUtil;
@@ -266,14 +267,14 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		that.photoPath = popCaptureFile.getAbsolutePath();
 
 		popCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(popCaptureFile));
-		that.startActivityForResult(popCaptureIntent, 2);
+		that.startActivityForResult(popCaptureIntent, GeneralParams.TAKE_PHOTO_FROM_CAMERA);
 	}
 	
 	public static void pickPhoto(MyPaintingActivity that) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);   
 		intent.setType("image/*");         
 		intent.putExtra("return-data", true);       
-		that.startActivityForResult(intent, 1);   
+		that.startActivityForResult(intent, GeneralParams.TAKE_PHOTO_FROM_GALLERY);   
 	}
 
 	@Override
@@ -282,7 +283,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 		switch (v.getId()) {
 		case R.id.setting_button:
 			intent.setClass(MyPaintingActivity.this, SettingActivity.class);
-			startActivityForResult(intent, 7);
+			startActivityForResult(intent, GeneralParams.LOGOUT_REQUEST_CODE);
 			break;
 		case R.id.CoinCount:
 			intent.setClass(MyPaintingActivity.this, TutorialHaveBoughtActivity.class);
@@ -332,7 +333,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 				MainActivity.getInstance().destoryTabs();
 			}
 			break;
-		case 1:
+		case GeneralParams.TAKE_PHOTO_FROM_GALLERY:
 			if (data != null) {
 				photoUri = data.getData();
 				if (photoUri == null) {
@@ -361,7 +362,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 				Log.i("photo", "data == null");
 			}
 			break;
-		case 2:
+		case GeneralParams.TAKE_PHOTO_FROM_CAMERA:
 			if(resultCode == RESULT_OK){
 				cropPhoto();
 			}
@@ -394,7 +395,7 @@ public class MyPaintingActivity extends Activity implements OnClickListener, Upl
 				this.onCreate(null);
 			}
 			break;
-		case 7:
+		case GeneralParams.LOGOUT_REQUEST_CODE:
 			if(resultCode == RESULT_OK) {
 				AccountUtil.CheckLoginAndJump(this);
 				nickView.setText(PrefsUtil.getUserNick(this));

@@ -149,7 +149,7 @@ public class MyPostPaintActivity extends Activity implements View.OnClickListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 1: // 相册
+		case GeneralParams.TAKE_PHOTO_FROM_GALLERY: // 相册
 			if (data != null && data.getData() != null) {
 				Cursor cursor = getContentResolver().query(data.getData(),
 						new String[] { MediaStore.Images.Media.DATA }, null, null, null);
@@ -160,7 +160,7 @@ public class MyPostPaintActivity extends Activity implements View.OnClickListene
 				}
 			}
 			break;
-		case 2: // 拍照
+		case GeneralParams.TAKE_PHOTO_FROM_CAMERA: // 拍照
 			if (resultCode == RESULT_OK) {
 				handler.sendEmptyMessage(1);
 			}
@@ -181,13 +181,13 @@ public class MyPostPaintActivity extends Activity implements View.OnClickListene
 				"paint_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
 		a.photoPath = file.getAbsolutePath();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-		a.startActivityForResult(intent, 2);
+		a.startActivityForResult(intent, GeneralParams.TAKE_PHOTO_FROM_CAMERA);
 	}
 
 	public static void openGallery(MyPostPaintActivity a) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
 		intent.setType("image/*");
-		a.startActivityForResult(intent, 1);
+		a.startActivityForResult(intent, GeneralParams.TAKE_PHOTO_FROM_GALLERY);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.utils.ProgressDialogUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
@@ -127,7 +128,7 @@ public class UserEnterActivity extends Activity implements View.OnClickListener 
 		Bundle bundle = new Bundle();
 		bundle.putString("userPhoneNum", uea.phoneNum);// 如果没有注册，注册时使用此号码
 		intent.putExtras(bundle);
-		uea.startActivityForResult(intent, 5);
+		uea.startActivityForResult(intent, GeneralParams.LOGIN_REQUEST_CODE);
 	}
 
 	/* 子活动返回OK的时候关闭当前活动，通知父活动 */
@@ -136,7 +137,7 @@ public class UserEnterActivity extends Activity implements View.OnClickListener 
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// 从注册返回
-		case 5:
+		case GeneralParams.LOGIN_REQUEST_CODE:
 			// finish() is called on both branches, so on RESULT_OK it runs twice; setResult is
 			// only set on success.
 			if (resultCode == Activity.RESULT_OK) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -55,7 +56,7 @@ class UserEnterHandler extends Handler {
                 // handling.
                 data.putString("userPhoneNum", UserEnterActivity.getPhoneInput(this.activity).getText().toString().trim());
                 toLoginIntent.putExtras(data);
-                this.activity.startActivityForResult(toLoginIntent, 5);
+                this.activity.startActivityForResult(toLoginIntent, GeneralParams.LOGIN_REQUEST_CODE);
                 return;
             }
         case 264:
