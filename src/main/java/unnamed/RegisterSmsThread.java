@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.RegisterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -27,11 +28,11 @@ public final class RegisterSmsThread extends Thread {
 			RegisterActivity.setOperationInfo(activity, new OperationInfo());
 		}
 		final Message msg = new Message();
-		// 3 or 4 reports whether the SMS was sent.
+		// The code reports whether the SMS was sent.
 		if (RegisterActivity.getOperationInfo(activity).dataFlag.equals("success"))
-			msg.what = 3;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
 		else
-			msg.what = 4;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
 		RegisterActivity.getHandler(activity).sendMessage(msg);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.ResetPasswordActivity;
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
 
@@ -40,12 +41,12 @@ public final class ResetPasswordHandler extends Handler {
 			ErrorReportUtil.errorReport(this.activity,
 					ResetPasswordActivity.getOperationInfo(activity).errorInfo);
 			break;
-		case 3:
+		case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
 			ToastReportUtil
 					.showReport(this.activity,
 							"\u9a8c\u8bc1\u7801\u5df2\u968f\u77ed\u4fe1\u53d1\u9001\u5230\u60a8\u7684\u624b\u673a\uff0c5\u5206\u949f\u5185\u6709\u6548");
 			break;
-		case 4:
+		case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
 			ErrorReportUtil.errorReport(this.activity,
 					ResetPasswordActivity.getOperationInfo(activity).errorInfo);
 			break;

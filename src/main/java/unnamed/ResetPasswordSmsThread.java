@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.ResetPasswordActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -30,9 +31,9 @@ public final class ResetPasswordSmsThread extends Thread {
 		final Message msg = new Message();
 		if (ResetPasswordActivity.getOperationInfo(activity).dataFlag
 				.equals("success"))
-			msg.what = 3;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
 		else
-			msg.what = 4;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
 		ResetPasswordActivity.getHandler(activity).sendMessage(msg);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.ResetPasswordActivity;
 import com.valsania.childpaint.UserCenterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
 
@@ -31,13 +32,13 @@ public final class UserCenterSmsHandler extends Handler {
 		intent.setClass(this.activity, ResetPasswordActivity.class);
 
 		switch (msg.what) {
-		case 3:
+		case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
 			ToastReportUtil.showReport(this.activity, "验证码正以短信形式发送到您的手机中");
 			// Reset-password screen opens on both success and failure, so the user can still enter
 			// a code.
 			this.activity.startActivity(intent);
 			break;
-		case 4:
+		case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
 			ErrorReportUtil.errorReport(this.activity, UserCenterActivity
 					.getOperationInfo(this.activity).errorInfo);
 			this.activity.startActivity(intent);

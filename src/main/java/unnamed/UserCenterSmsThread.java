@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserCenterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -40,11 +41,11 @@ public final class UserCenterSmsThread extends Thread {
          * 根据执行结果更新UI界面
          */
         Message msg = new Message();
-        // Sends 3 on success and 4 otherwise; the handler matches these codes.
+        // Sends the success code or else the error code; the handler matches these codes.
         if (UserCenterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 3;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
         } else {
-            msg.what = 4;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
         }
         UserCenterActivity.getHandler(this.activity).sendMessage(msg);
     }

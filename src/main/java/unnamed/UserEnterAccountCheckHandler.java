@@ -29,7 +29,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
         switch (msg.what) {
             // Codes 3 and 4 come from the SMS thread, which this handler starts again after a
             // signup result.
-            case 3:
+            case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
             /*
              * 短信验证码获取成功
              */
@@ -38,7 +38,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                     UserEnterActivity.openRegister(this.activity);
                 }
                 break;
-            case 4:
+            case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
             /*
              * 短信验证码获取失败
              */

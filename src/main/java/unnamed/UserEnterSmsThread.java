@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -36,11 +37,11 @@ public final class UserEnterSmsThread extends Thread {
 		 * 根据执行结果更新UI界面
 		 */
 		Message msg = new Message();
-		// Sends 3 or 4, the codes the entry screen handler treats as SMS outcomes.
+		// Sends the codes the entry screen handler treats as SMS outcomes.
 		if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-			msg.what = 3;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
 		} else {
-			msg.what = 4;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
 		}
 		UserEnterActivity.getHandler(this.activity).sendMessage(msg);
 	}

@@ -9,6 +9,7 @@ import android.os.Message;
 import com.valsania.childpaint.ResetPasswordActivity;
 import com.valsania.childpaint.UserEnterActivity;
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
@@ -43,7 +44,7 @@ public final class UserLoginHandler extends Handler {
 		intent.setClass(this.activity, ResetPasswordActivity.class);
 
 		switch (msg.what) {
-			case 3:
+			case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
 				/*
 				 * 短信验证码获取成功
 				 */
@@ -51,7 +52,7 @@ public final class UserLoginHandler extends Handler {
 				// Reset screen opens even after a failed SMS request so the user can retry there.
 				this.activity.startActivityForResult(intent, 0);
 				break;
-			case 4:
+			case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
 				/*
 				 * 短信验证码获取失败
 				 */

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -38,13 +39,13 @@ public final class UserLoginSmsThread extends Thread	{
 			/*
 			 * 短信验证码发送成功
 			 */
-			msg.what = 3;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
 		}
 		else {
 			/*
 			 * 短信验证码发送失败
 			 */
-			msg.what = 4;
+			msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
 		}
 		UserLoginActivity.getHandler(this.activity).sendMessage(msg);
 	}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -34,8 +35,8 @@ class LoginHandler extends Handler {
         intent.putExtras(bundle);
         intent.setClass(activity, ResetPasswordActivity.class);
         switch (message.what) {
-            // Code 4 shows the operation error and then still opens the reset-password screen.
-            case 4:
+            // An SMS error shows the error and then still opens the reset-password screen.
+            case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
                 MessageToast.showToast(activity, UserLoginActivity.getOperationInfo(activity).errorInfo);
                 activity.startActivityForResult(intent, 0);
                 break;
@@ -52,7 +53,7 @@ class LoginHandler extends Handler {
                 MessageToast.showToast(activity, UserLoginActivity.getUserInfo(activity).errorInfo);
                 break;
 
-            case 3:
+            case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
                 ToastUtil.showToast(activity, "\u9A8C\u8BC1\u7801\u6B63\u4EE5\u77ED\u4FE1\u5F62\u5F0F\u53D1\u9001\u5230\u60A8\u7684\u624B\u673A\u4E2D");
                 activity.startActivityForResult(intent, 0);
                 break;

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -27,11 +28,11 @@ class RegisterCodeThread extends Thread {
             RegisterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
-        // 3 means the code was sent; 4 means the server refused.
+        // Success means the code was sent; an error means the server refused.
         if (RegisterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 3;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
         } else {
-            msg.what = 4;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
         }
         RegisterActivity.getHandler(this.activity).sendMessage(msg);
     }

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -29,9 +30,9 @@ class ResetPasswordCodeThread extends Thread {
         }
         Message msg = new Message();
         if (ResetPasswordActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 3;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
         } else {
-            msg.what = 4;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
         }
         ResetPasswordActivity.getHandler(this.activity).sendMessage(msg);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -24,10 +25,10 @@ class ResetPasswordHandler extends Handler {
         // The dialog is dismissed before any branch, so every reply ends the waiting state.
         this.activity.progressDialog.dismiss();
         switch (msg.what) {
-        case 3:
+        case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
             ToastUtil.showToast(this.activity, "验证码已随短信发送到您的手机，5分钟内有效");
             return;
-        case 4:
+        case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
             // Codes 4 and 100 both show the server's errorInfo from the shared operation response.
             MessageToast.showToast(this.activity, ResetPasswordActivity.getOperationInfo(this.activity).errorInfo);
             return;

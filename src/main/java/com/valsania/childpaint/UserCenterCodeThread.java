@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
@@ -28,11 +29,11 @@ class UserCenterCodeThread extends Thread {
             UserCenterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
-        // 3 means the code was sent; 4 means the server refused.
+        // Success means the code was sent; an error means the server refused.
         if (UserCenterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 3;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
         } else {
-            msg.what = 4;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
         }
         UserCenterActivity.getHandler(this.activity).sendMessage(msg);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -25,11 +26,11 @@ class UserCenterHandler extends Handler {
         Intent intent = new Intent();
         intent.setClass(this.activity, ResetPasswordActivity.class);
         switch (msg.what) {
-        case 3:
+        case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
             ToastUtil.showToast(this.activity, "验证码正以短信形式发送到您的手机中");
             this.activity.startActivity(intent);
             return;
-        case 4:
+        case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
             MessageToast.showToast(this.activity, UserCenterActivity.getOperationInfo(this.activity).errorInfo);
             // The reset screen opens even after an error, so the user can retry there.
             this.activity.startActivity(intent);

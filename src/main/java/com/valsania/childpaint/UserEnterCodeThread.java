@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -27,11 +28,11 @@ class UserEnterCodeThread extends Thread {
             UserEnterActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
-        // The replies 3 and 4 are the ones the entry handler's sign-up branch reads.
+        // These SMS replies are the ones the entry handler's sign-up branch reads.
         if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 3;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_SUCCESS;
         } else {
-            msg.what = 4;
+            msg.what = GeneralParams.MESSAGETYPE_GETSMS_ERROR;
         }
         UserEnterActivity.getHandler(this.activity).sendMessage(msg);
     }

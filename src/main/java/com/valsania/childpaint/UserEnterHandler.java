@@ -25,7 +25,7 @@ class UserEnterHandler extends Handler {
         // The dialog is dismissed for every reply, including ones that start another request.
         this.activity.progressDialog.dismiss();
         switch (msg.what) {
-        case 3:
+        case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
             // "0" marks the sign-up path set at 263. A sent code with any other mark shows
             // nothing.
             if (UserEnterActivity.getAccountName(this.activity).equals("0")) {
@@ -33,7 +33,7 @@ class UserEnterHandler extends Handler {
                 UserEnterActivity.openRegister(this.activity);
             }
             return;
-        case 4:
+        case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
             MessageToast.showToast(this.activity, UserEnterActivity.getOperationInfo(this.activity).errorInfo);
             // Sign-up still opens after an SMS error, so the user can enter the code or retry.
             UserEnterActivity.openRegister(this.activity);
