@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.RegisterActivity;
 import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
@@ -25,7 +26,7 @@ public final class RegisterHandler extends Handler {
 		activity.progressDialog.dismiss();
 		switch (msg.what) {
 		// 注册成功
-		case 5:
+		case GeneralParams.MESSAGETYPE_SIGNUP_SUCCESS:
 			ToastReportUtil.showReport(this.activity,
 					"\u8d26\u53f7\u6ce8\u518c\u6210\u529f");
 			// 将userinfo写入缓存
@@ -37,7 +38,7 @@ public final class RegisterHandler extends Handler {
 			activity.finish();
 			break;
 		// 注册失败
-		case 6:
+		case GeneralParams.MESSAGETYPE_SIGNUP_ERROR:
 			ErrorReportUtil.errorReport(this.activity,
 					RegisterActivity.getUserInfo(activity).errorInfo);
 			break;

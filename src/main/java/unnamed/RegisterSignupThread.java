@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.RegisterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -35,12 +36,12 @@ public final class RegisterSignupThread extends Thread {
 			RegisterActivity.setUserInfo(activity, new UserInfo());
 		}
 		final Message msg = new Message();
-		// 5 means signed up and 6 means failed, including after an exception.
+		// Anything but success means failed, including after an exception.
 		if (RegisterActivity.getUserInfo(activity).dataFlag
 				.equals("success"))
-			msg.what = 5;
+			msg.what = GeneralParams.MESSAGETYPE_SIGNUP_SUCCESS;
 		else
-			msg.what = 6;
+			msg.what = GeneralParams.MESSAGETYPE_SIGNUP_ERROR;
 		RegisterActivity.getHandler(activity).sendMessage(msg);
 	}
 }

@@ -27,7 +27,7 @@ public final class ResetPasswordHandler extends Handler {
 		activity.progressDialog.dismiss();
 		switch (msg.what) {
 		// 重置密码成功
-		case 99:
+		case GeneralParams.MESSAGETYPE_RESET_PASSWORD_SUCCESS:
 			ToastReportUtil.showReport(this.activity,
 					"\u5bc6\u7801\u5df2\u66f4\u65b0");
 			final Intent intent = new Intent(this.activity,
@@ -37,7 +37,7 @@ public final class ResetPasswordHandler extends Handler {
 			activity.finish();
 			break;
 		// 重置密码失败
-		case 100:
+		case GeneralParams.MESSAGETYPE_RESET_PASSWORD_ERROR:
 			ErrorReportUtil.errorReport(this.activity,
 					ResetPasswordActivity.getOperationInfo(activity).errorInfo);
 			break;

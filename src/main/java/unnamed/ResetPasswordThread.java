@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.ResetPasswordActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -36,12 +37,12 @@ public final class ResetPasswordThread extends Thread {
 			ResetPasswordActivity.setOperationInfo(activity, new OperationInfo());
 		}
 		final Message msg = new Message();
-		// 99 means the reset succeeded and 100 means it failed.
+		// The code reports whether the reset succeeded.
 		if (ResetPasswordActivity.getOperationInfo(activity).dataFlag
 				.equals("success"))
-			msg.what = 99;
+			msg.what = GeneralParams.MESSAGETYPE_RESET_PASSWORD_SUCCESS;
 		else
-			msg.what = 100;
+			msg.what = GeneralParams.MESSAGETYPE_RESET_PASSWORD_ERROR;
 		ResetPasswordActivity.getHandler(activity).sendMessage(msg);
 	}
 }

@@ -46,7 +46,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                 // Registration opens even when the SMS request failed, after the error is shown.
                 UserEnterActivity.openRegister(this.activity);
                 break;
-            case 263:
+            case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_SUCCESS:
             /*
              * 账号合法
              */
@@ -68,7 +68,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                     this.activity.startActivityForResult(intent, GeneralParams.LOGIN_REQUEST_CODE);
                 }
                 break;
-            case 264:
+            case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_ERROR:
             /*
              * 账号非法
              */

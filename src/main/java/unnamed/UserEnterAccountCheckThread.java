@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserEnterActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -27,12 +28,11 @@ public final class UserEnterAccountCheckThread extends Thread {
         }
 
         Message message = new Message();
-        // 263 means the check succeeded and operationResult chooses signup or login; 264 means
-        // rejected.
+        // On success operationResult chooses signup or login; the error code means rejected.
         if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            message.what = 263;
+            message.what = GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_SUCCESS;
         } else {
-            message.what = 264;
+            message.what = GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_ERROR;
         }
         UserEnterActivity.getHandler(this.activity).sendMessage(message);
     }

@@ -59,7 +59,7 @@ public final class UserLoginHandler extends Handler {
 				ErrorReportUtil.errorReport(this.activity, UserLoginActivity.getOperationInfo(this.activity).errorInfo);
 				this.activity.startActivityForResult(intent, 0);
 				break;
-			case 83:
+			case GeneralParams.MESSAGETYPE_USER_LOGIN_SUCCESS:
 				/*
 				 * 用户信息合法
 				 */
@@ -79,7 +79,7 @@ public final class UserLoginHandler extends Handler {
 				this.activity.setResult(Activity.RESULT_OK, resultIntent);
 				this.activity.finish();
 				break;
-			case 84:
+			case GeneralParams.MESSAGETYPE_USER_LOGIN_ERROR:
 				/*
 				 * 用户信息非法
 				 */

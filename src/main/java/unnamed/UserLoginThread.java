@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -37,17 +38,17 @@ public final class UserLoginThread extends Thread {
 		 * 根据执行结果更新UI界面
 		 */
 		Message msg = new Message();
-		// 83 and 84 are the login result codes; the same handler also receives SMS codes 3 and 4.
+		// The same handler also receives the SMS codes.
 		if (UserLoginActivity.getUserInfo(this.activity).dataFlag.equals("success")) {
 			/*
 			 * 登录合法
 			 */
-			msg.what = 83;
+			msg.what = GeneralParams.MESSAGETYPE_USER_LOGIN_SUCCESS;
 		} else {
 			/*
 			 * 登录非法
 			 */
-			msg.what = 84;
+			msg.what = GeneralParams.MESSAGETYPE_USER_LOGIN_ERROR;
 		}
 		UserLoginActivity.getHandler(this.activity).sendMessage(msg);
 	}

@@ -41,7 +41,7 @@ class LoginHandler extends Handler {
                 activity.startActivityForResult(intent, 0);
                 break;
 
-            case 83:
+            case GeneralParams.MESSAGETYPE_USER_LOGIN_SUCCESS:
                 ToastUtil.showToast(activity, "登录成功");
                 PrefsUtil.setUserInfo(activity, UserLoginActivity.getUserInfo(activity));
                 // RESULT_OK tells the caller the login succeeded.
@@ -49,7 +49,7 @@ class LoginHandler extends Handler {
                 activity.finish();
                 break;
 
-            case 84:
+            case GeneralParams.MESSAGETYPE_USER_LOGIN_ERROR:
                 MessageToast.showToast(activity, UserLoginActivity.getUserInfo(activity).errorInfo);
                 break;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -25,7 +26,7 @@ class RegisterHandler extends Handler {
         // The progress dialog is dismissed for every message, including unknown codes.
         this.activity.progressDialog.dismiss();
         switch (msg.what) {
-        case 5:
+        case GeneralParams.MESSAGETYPE_SIGNUP_SUCCESS:
             ToastUtil.showToast(this.activity, "账号注册成功");
             // The user is saved before the screen closes, so the caller sees the logged-in state.
             PrefsUtil.setUserInfo(this.activity, RegisterActivity.getUserInfo(this.activity));
@@ -33,7 +34,7 @@ class RegisterHandler extends Handler {
             this.activity.setResult(Activity.RESULT_OK, new Intent(this.activity, UserEnterActivity.class));
             this.activity.finish();
             return;
-        case 6:
+        case GeneralParams.MESSAGETYPE_SIGNUP_ERROR:
             MessageToast.showToast(this.activity, RegisterActivity.getUserInfo(this.activity).errorInfo);
             return;
         default:

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -32,9 +33,9 @@ class RegisterSubmitThread extends Thread {
         // The reply is stored on the activity first, so the handler can save the user or show
         // errorInfo from it.
         if (RegisterActivity.getUserInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 5;
+            msg.what = GeneralParams.MESSAGETYPE_SIGNUP_SUCCESS;
         } else {
-            msg.what = 6;
+            msg.what = GeneralParams.MESSAGETYPE_SIGNUP_ERROR;
         }
         RegisterActivity.getHandler(this.activity).sendMessage(msg);
     }

@@ -32,13 +32,13 @@ class ResetPasswordHandler extends Handler {
             // Codes 4 and 100 both show the server's errorInfo from the shared operation response.
             MessageToast.showToast(this.activity, ResetPasswordActivity.getOperationInfo(this.activity).errorInfo);
             return;
-        case 99:
+        case GeneralParams.MESSAGETYPE_RESET_PASSWORD_SUCCESS:
             ToastUtil.showToast(this.activity, "密码已更新");
             // RESULT_OK tells the caller the password changed, and this screen closes.
             this.activity.setResult(Activity.RESULT_OK, new Intent(this.activity, UserLoginActivity.class));
             this.activity.finish();
             return;
-        case 100:
+        case GeneralParams.MESSAGETYPE_RESET_PASSWORD_ERROR:
             MessageToast.showToast(this.activity, ResetPasswordActivity.getOperationInfo(this.activity).errorInfo);
             return;
         default:

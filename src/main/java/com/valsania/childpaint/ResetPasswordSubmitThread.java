@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
@@ -29,11 +30,11 @@ class ResetPasswordSubmitThread extends Thread {
             ResetPasswordActivity.setOperationInfo(this.activity, new OperationInfo());
         }
         Message msg = new Message();
-        // 99 means the password was changed; 100 means the server refused.
+        // Success means the password was changed; an error means the server refused.
         if (ResetPasswordActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 99;
+            msg.what = GeneralParams.MESSAGETYPE_RESET_PASSWORD_SUCCESS;
         } else {
-            msg.what = 100;
+            msg.what = GeneralParams.MESSAGETYPE_RESET_PASSWORD_ERROR;
         }
         ResetPasswordActivity.getHandler(this.activity).sendMessage(msg);
     }

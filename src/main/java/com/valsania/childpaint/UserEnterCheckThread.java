@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -28,9 +29,9 @@ class UserEnterCheckThread extends Thread {
         Message msg = new Message();
         // The "action" field in the stored reply tells the handler which path to take.
         if (UserEnterActivity.getOperationInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 263;
+            msg.what = GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_SUCCESS;
         } else {
-            msg.what = 264;
+            msg.what = GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_ERROR;
         }
         UserEnterActivity.getHandler(this.activity).sendMessage(msg);
     }

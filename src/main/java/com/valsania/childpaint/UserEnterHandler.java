@@ -38,7 +38,7 @@ class UserEnterHandler extends Handler {
             // Sign-up still opens after an SMS error, so the user can enter the code or retry.
             UserEnterActivity.openRegister(this.activity);
             return;
-        case 263:
+        case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_SUCCESS:
             Intent toLoginIntent;
             // the server tells whether the number still has to sign up or can log in
             if (UserEnterActivity.getOperationInfo(this.activity).operationResult.equals("signup")) {
@@ -59,7 +59,7 @@ class UserEnterHandler extends Handler {
                 this.activity.startActivityForResult(toLoginIntent, GeneralParams.LOGIN_REQUEST_CODE);
                 return;
             }
-        case 264:
+        case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_ERROR:
             MessageToast.showToast(this.activity, UserEnterActivity.getOperationInfo(this.activity).errorInfo);
             return;
         default:

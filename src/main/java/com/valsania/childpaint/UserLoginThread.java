@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.UserInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 
@@ -30,9 +31,9 @@ class UserLoginThread extends Thread {
         Message msg = new Message();
         // Only the exact flag "success" counts as a login.
         if (UserLoginActivity.getUserInfo(this.activity).dataFlag.equals("success")) {
-            msg.what = 83;
+            msg.what = GeneralParams.MESSAGETYPE_USER_LOGIN_SUCCESS;
         } else {
-            msg.what = 84;
+            msg.what = GeneralParams.MESSAGETYPE_USER_LOGIN_ERROR;
         }
         UserLoginActivity.getHandler(this.activity).sendMessage(msg);
     }
