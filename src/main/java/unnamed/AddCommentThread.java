@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.CommentListActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -32,12 +33,12 @@ public final class AddCommentThread extends Thread {
         }
 
         Message message = new Message();
-        // Success gives message 33 and anything else 34; a call that threw leaves a blank failure
-        // result, so it gives 34.
+        // Only success gives the success code; a call that threw leaves a blank failure result, so
+        // it gives the error code.
         if (CommentListActivity.getOperationInfo(activity).dataFlag.equals("success")) {
-            message.what = 33;
+            message.what = GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_SUCCESS;
         } else {
-            message.what = 34;
+            message.what = GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_ERROR;
         }
 
         CommentListActivity.getHandler(activity).sendMessage(message);

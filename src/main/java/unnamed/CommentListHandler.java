@@ -29,7 +29,7 @@ public final class CommentListHandler extends Handler {
         activity.progressDialog.dismiss();
         switch (msg.what) {
             // 添加成功
-            case 33:
+            case GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_SUCCESS:
                 ToastReportUtil.showReport(activity, "评论发表成功");
                 HashMap<String, String> map = new HashMap<String, String>();
                 // The new comment is shown locally from the edit text and stored nick instead of
@@ -47,7 +47,7 @@ public final class CommentListHandler extends Handler {
                 activity.sendBroadcast(intent);
                 break;
             // 添加失败
-            case 34:
+            case GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_ERROR:
                 // Error code "107" clears the user and goes to login instead of showing the error.
                 if (CommentListActivity.getOperationInfo(activity).errorInfo.equals("107")) {
                     PrefsUtil.clearUserInfo(activity);
@@ -57,7 +57,7 @@ public final class CommentListHandler extends Handler {
                 }
                 break;
             // 刷新评论列表成功
-            case 41:
+            case GeneralParams.MESSAGETYPE_COMMENTLIST_SUCCESS:
                 // A result is applied only when its request sequence equals the current page;
                 // older replies are ignored.
                 if (CommentListActivity.getPage(activity) == msg.arg1) {
@@ -65,10 +65,10 @@ public final class CommentListHandler extends Handler {
                 }
                 break;
             // 读取评论列表失败
-            case 48:
+            case GeneralParams.MESSAGETYPE_COMMENTLIST_ERROR:
                 ErrorReportUtil.errorReport(activity, ((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).errorInfo);
                 break;
-            case 256:
+            case GeneralParams.MESSAGETYPE_DATASET_CHANGED:
                 CommentListActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
         }

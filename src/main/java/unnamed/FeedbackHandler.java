@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.valsania.childpaint.FeedBackActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
 
@@ -20,13 +21,13 @@ public final class FeedbackHandler extends Handler {
         // 关闭等待对话框
         activity.progressDialog.dismiss();
         switch (msg.what) {
-            case 9:
+            case GeneralParams.MESSAGETYPE_FEEDBACK_SUCCESS:
                 ToastReportUtil.showReport(activity, "十分感谢您的反馈");
                 // The screen closes only after a successful submit; on failure the text stays for
                 // another try.
                 activity.finish();
                 break;
-            case 16:
+            case GeneralParams.MESSAGETYPE_FEEDBACK_ERROR:
                 ErrorReportUtil.errorReport(activity, FeedBackActivity.getOperationInfo(activity).errorInfo);
                 break;
         }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.CommentListActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -40,12 +41,11 @@ public final class LoadCommentListThread extends Thread {
         }
 
         Message message = new Message();
-        // An empty list counts as success (41); otherwise the first comment's dataFlag chooses
-        // between 41 and 48.
+        // An empty list counts as success; otherwise the first comment's dataFlag decides.
         if (CommentListActivity.getCommentList(activity).size() == 0 || ((CommentInfo) CommentListActivity.getCommentList(activity).get(0)).dataFlag.equals("success")) {
-            message.what = 41;
+            message.what = GeneralParams.MESSAGETYPE_COMMENTLIST_SUCCESS;
         } else {
-            message.what = 48;
+            message.what = GeneralParams.MESSAGETYPE_COMMENTLIST_ERROR;
         }
         message.arg1 = requestSeq;
         CommentListActivity.getHandler(activity).sendMessage(message);

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.FeedBackActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -30,9 +31,9 @@ public final class SubmitFeedbackThread extends Thread {
         Message message = new Message();
         // A dataFlag other than "success" is reported as failure.
         if (FeedBackActivity.getOperationInfo(activity).dataFlag.equals("success")) {
-            message.what = 9;
+            message.what = GeneralParams.MESSAGETYPE_FEEDBACK_SUCCESS;
         } else {
-            message.what = 16;
+            message.what = GeneralParams.MESSAGETYPE_FEEDBACK_ERROR;
         }
 
         FeedBackActivity.getHandler(activity).sendMessage(message);

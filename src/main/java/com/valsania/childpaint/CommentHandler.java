@@ -27,18 +27,18 @@ class CommentHandler extends Handler {
     public void handleMessage(Message message) {
         activity.progressDialog.dismiss();
         switch (message.what) {
-            case 41:
+            case GeneralParams.MESSAGETYPE_COMMENTLIST_SUCCESS:
                 // A stale reply, where arg1 differs from the current page, leaves the list
                 // untouched.
                 if (CommentListActivity.getPage(activity) == message.arg1)
                     CommentListActivity.refreshCommentItems(activity);
                 break;
 
-            case 256:
+            case GeneralParams.MESSAGETYPE_DATASET_CHANGED:
                 CommentListActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
 
-            case 33:
+            case GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_SUCCESS:
                 ToastUtil.showToast(activity, "评论发表成功");
                 // The new comment is built locally from the edit text, so the list is not
                 // reloaded.
@@ -55,7 +55,7 @@ class CommentHandler extends Handler {
                 activity.sendBroadcast(intent);
                 break;
 
-            case 34:
+            case GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_ERROR:
                 // Error "107" clears the stored user and prompts login without a toast. Other
                 // errors are shown.
                 if (CommentListActivity.getOperationInfo(activity).errorInfo.equals("107")) {

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.api.ServerApi;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.CommentInfo;
 import com.valsania.childpaint.upload.UserPrefs;
 
@@ -34,9 +35,9 @@ class CommentLoadThread extends Thread {
         Message message = new Message();
         // Empty list means success. Only item 0's flag decides.
         if (CommentListActivity.getCommentList(activity).size() != 0 && !CommentListActivity.getCommentList(activity).get(0).dataFlag.equals("success"))
-            message.what = 48;
+            message.what = GeneralParams.MESSAGETYPE_COMMENTLIST_ERROR;
         else
-            message.what = 41;
+            message.what = GeneralParams.MESSAGETYPE_COMMENTLIST_SUCCESS;
         // The handler compares arg1 with the current page and drops replies that no longer match.
         message.arg1 = position;
         CommentListActivity.getHandler(activity).sendMessage(message);

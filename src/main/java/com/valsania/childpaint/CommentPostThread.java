@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
@@ -29,9 +30,9 @@ class CommentPostThread extends Thread {
         }
         Message message = new Message();
         if (CommentListActivity.getOperationInfo(activity).dataFlag.equals("success"))
-            message.what = 33;
+            message.what = GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_SUCCESS;
         else
-            message.what = 34;
+            message.what = GeneralParams.MESSAGETYPE_SUBMIT_COMMENT_ERROR;
         CommentListActivity.getHandler(activity).sendMessage(message);
     }
 }

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -22,12 +23,12 @@ class FeedBackHandler extends Handler {
         switch (message.what) {
             default:
                 return;
-            case 9:
+            case GeneralParams.MESSAGETYPE_FEEDBACK_SUCCESS:
                 ToastUtil.showToast(activity, "十分感谢您的反馈");
                 activity.finish();
                 return;
 
-            case 16:
+            case GeneralParams.MESSAGETYPE_FEEDBACK_ERROR:
                 MessageToast.showToast(activity, FeedBackActivity.getOperationInfo(activity).errorInfo);
                 return;
         }

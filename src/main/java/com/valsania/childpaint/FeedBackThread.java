@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.OperationInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
@@ -28,9 +29,9 @@ class FeedBackThread extends Thread {
         Message message = new Message();
         // Only "success" counts. Anything else leads to the error toast.
         if (FeedBackActivity.getOperationInfo(activity).dataFlag.equals("success"))
-            message.what = 9;
+            message.what = GeneralParams.MESSAGETYPE_FEEDBACK_SUCCESS;
         else
-            message.what = 16;
+            message.what = GeneralParams.MESSAGETYPE_FEEDBACK_ERROR;
         FeedBackActivity.getHandler(activity).sendMessage(message);
     }
 }
