@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valsania.childpaint.MainActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.utils.PhoneStatusUtil;
@@ -34,11 +35,11 @@ public final class VersionCheckThread extends Thread {
         }
 
         Message message = new Message();
-        // Success gives message 73; other results give 80, which the handler ignores.
+        // Other results give the error code, which the handler ignores.
         if (MainActivity.getVersionInfo(activity).dataFlag.equals("success")) {
-            message.what = 73;
+            message.what = GeneralParams.MESSAGETYPE_CHECK_VERSION_SUCCESS;
         } else {
-            message.what = 80;
+            message.what = GeneralParams.MESSAGETYPE_CHECK_VERSION_ERROR;
         }
 
         MainActivity.getHandler(activity).sendMessage(message);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.valsania.childpaint.MainActivity;
+import com.valsania.childpaint.config.GeneralParams;
 
 public final class VersionUpdateHandler extends Handler {
     final MainActivity activity;
@@ -17,7 +18,7 @@ public final class VersionUpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // 获取版本信息成功
-            case 73:
+            case GeneralParams.MESSAGETYPE_CHECK_VERSION_SUCCESS:
                 // isUpdate 0 means no action; only 1 shows the dialog, and other values are
                 // ignored.
                 if (MainActivity.getVersionInfo(activity).isUpdate == 0) {

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -21,7 +22,7 @@ class AboutHandler extends Handler {
             // The progress dialog is closed before any code is looked at.
             this.activity.progressDialog.dismiss();
             switch (msg.what) {
-                case 73:
+                case GeneralParams.MESSAGETYPE_CHECK_VERSION_SUCCESS:
                     // isUpdate 0 means already up to date, 1 means an update exists; any other value
                     // does nothing.
                     if (AboutActivity.getVersionInfo(this.activity).isUpdate == 0) {
@@ -39,7 +40,7 @@ class AboutHandler extends Handler {
                         AboutActivity.showUpdateDialog(this.activity);
                     }
                     break;
-                case 80:
+                case GeneralParams.MESSAGETYPE_CHECK_VERSION_ERROR:
                     MessageToast.showToast(this.activity, AboutActivity.getVersionInfo(this.activity).errorInfo);
                     break;
             }

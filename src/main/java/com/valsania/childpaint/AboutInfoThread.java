@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.UserPrefs;
@@ -33,11 +34,11 @@ class AboutInfoThread extends Thread
       AboutActivity.setVersionInfo(this.activity, new VersionInfo());
     }
     Message message = new Message();
-    // 73 means success and 80 means failure; the codes must match AboutActivity's handler.
+    // The codes must match AboutActivity's handler.
     if (AboutActivity.getVersionInfo(this.activity).dataFlag.equals("success"))
-      message.what = 73;
+      message.what = GeneralParams.MESSAGETYPE_CHECK_VERSION_SUCCESS;
     else
-      message.what = 80;
+      message.what = GeneralParams.MESSAGETYPE_CHECK_VERSION_ERROR;
     AboutActivity.getHandler(this.activity).sendMessage(message);
   }
 }

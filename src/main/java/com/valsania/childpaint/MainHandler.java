@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 
 /**
@@ -21,7 +22,7 @@ class MainHandler extends Handler {
             default:
                 return;
 
-            case 73:
+            case GeneralParams.MESSAGETYPE_CHECK_VERSION_SUCCESS:
                 // isUpdate 0 means no prompt. Values other than 0 and 1 are also ignored.
                 if (MainActivity.getVersionInfo(activity).isUpdate == 0)
                     return;
@@ -36,7 +37,7 @@ class MainHandler extends Handler {
                 }
                 return;
 
-            case 80:
+            case GeneralParams.MESSAGETYPE_CHECK_VERSION_ERROR:
                 MessageToast.showToast(activity, MainActivity.getVersionInfo(activity).errorInfo);
                 break;
         }

@@ -3,6 +3,7 @@ package com.valsania.childpaint;
 import android.os.Message;
 import android.util.Log;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.domain.VersionInfo;
 import com.valsania.childpaint.interaction.ServerDataLoader;
 import com.valsania.childpaint.upload.DeviceInfo;
@@ -31,9 +32,9 @@ class MainLoadThread extends Thread {
         }
         Message message = new Message();
         if (MainActivity.getVersionInfo(activity).dataFlag.equals("success"))
-            message.what = 73;
+            message.what = GeneralParams.MESSAGETYPE_CHECK_VERSION_SUCCESS;
         else
-            message.what = 80;
+            message.what = GeneralParams.MESSAGETYPE_CHECK_VERSION_ERROR;
         MainActivity.getHandler(activity).sendMessage(message);
     }
 }
