@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.Message;
 
 import com.valsania.childpaint.PaintingInfoActivity;
+import com.valsania.childpaint.config.GeneralParams;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,9 +39,9 @@ public final class PaintingImageLoadThread extends Thread {
 		// Failure is judged by a null bitmap, which covers both exceptions and an undecodable
 		// stream.
 		if (PaintingInfoActivity.getPaintingBitmap(activity) != null)
-			msg.what = 39;
+			msg.what = GeneralParams.PAINTINFO_PAINTIMG_SUCCESS;
 		else
-			msg.what = 40;
+			msg.what = GeneralParams.PAINTINFO_PAINTIMG_ERROR;
 		PaintingInfoActivity.getHandler(activity).sendMessage(msg);
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.valsania.childpaint.PaintingInfoActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.AccountUtil;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.PrefsUtil;
@@ -34,7 +35,7 @@ public final class PaintingInfoHandler extends Handler {
 		activity.progressDialog.dismiss();
 		switch (msg.what) {
 		// 显示画作图片
-		case 39:
+		case GeneralParams.PAINTINFO_PAINTIMG_SUCCESS:
 			PaintingInfoActivity.getPaintingImageView(activity).setImageBitmap(
 					PaintingInfoActivity.getPaintingBitmap(activity));
 			break;

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import com.valsania.childpaint.config.GeneralParams;
 
 /**
  * Downloads the tutorial image and answers 39 when a bitmap was stored, or 40 otherwise.
@@ -40,11 +41,11 @@ class PaintingImageLoadThread extends Thread {
             }
 
             Message message = new Message();
-            // 39 needs a stored bitmap; on 40 the handler only dismisses the progress dialog.
+            // Success needs a stored bitmap; on error the handler only dismisses the progress dialog.
             if (PaintingInfoActivity.getPaintingBitmap(this.activity) != null) {
-                message.what = 39;
+                message.what = GeneralParams.PAINTINFO_PAINTIMG_SUCCESS;
             } else {
-                message.what = 40;
+                message.what = GeneralParams.PAINTINFO_PAINTIMG_ERROR;
             }
             PaintingInfoActivity.getHandler(this.activity).sendMessage(message);
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.LoginUtil;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
@@ -31,7 +32,7 @@ class PaintingInfoHandler extends Handler {
             this.activity.progressDialog.dismiss();
             switch (msg.what) {
                 //当同步图片的线程完成同步时显示图片
-                case 39:
+                case GeneralParams.PAINTINFO_PAINTIMG_SUCCESS:
                     PaintingInfoActivity.getPaintingImageView(this.activity).setImageBitmap(PaintingInfoActivity.getPaintingBitmap(
                             this.activity));
                     break;
