@@ -33,7 +33,7 @@ public final class PostPaintCommentClickListener implements View.OnClickListener
 		Bundle bundle = new Bundle();
 		// The row must hold a non-null postPaintId or toString throws.
 		bundle.putString("postPaintId", PostPaintListAdapter.getData(this.adapter).get(this.position).get("postPaintId").toString());
-		// 4 tells the comment screen which screen opened it.
+		// The flag tells the comment screen which screen opened it.
 		bundle.putInt("flagFromActivity", GeneralParams.FLAG_POST_PAINT);
 		// The row position comes back with the result so only that row needs updating.
 		bundle.putInt("selectedItemPosition", this.position);

@@ -626,7 +626,7 @@ public class AllPaintInfoActivity extends Activity implements
 	private void openCommentList() {
 		Intent intent = new Intent(this, CommentListActivity.class);
 		Bundle bundle = new Bundle();
-		// flagFromActivity 1 tells the comment list it was opened from this screen.
+		// flagFromActivity tells the comment list it was opened from this screen.
 		bundle.putString("postPaintId", paintingId);
 		bundle.putInt("flagFromActivity", GeneralParams.FLAG_ALL_PAINTINFO);
 		intent.putExtras(bundle);
