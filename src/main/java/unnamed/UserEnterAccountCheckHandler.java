@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.valsania.childpaint.UserEnterActivity;
 import com.valsania.childpaint.UserLoginActivity;
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.utils.ErrorReportUtil;
 import com.valsania.childpaint.utils.ToastReportUtil;
 
@@ -28,7 +29,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
         switch (msg.what) {
             // Codes 3 and 4 come from the SMS thread, which this handler starts again after a
             // signup result.
-            case 3:
+            case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
             /*
              * 短信验证码获取成功
              */
@@ -37,7 +38,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                     UserEnterActivity.openRegister(this.activity);
                 }
                 break;
-            case 4:
+            case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
             /*
              * 短信验证码获取失败
              */
@@ -45,7 +46,7 @@ public final class UserEnterAccountCheckHandler extends Handler {
                 // Registration opens even when the SMS request failed, after the error is shown.
                 UserEnterActivity.openRegister(this.activity);
                 break;
-            case 263:
+            case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_SUCCESS:
             /*
              * 账号合法
              */
@@ -64,10 +65,10 @@ public final class UserEnterAccountCheckHandler extends Handler {
                     bundle.putString("userPhoneNum", UserEnterActivity.getPhoneInput(this.activity).getText().toString().trim());
                     intent.putExtras(bundle);
                     // Request code 5 lets this activity recognise the login screen's result.
-                    this.activity.startActivityForResult(intent, 5);
+                    this.activity.startActivityForResult(intent, GeneralParams.LOGIN_REQUEST_CODE);
                 }
                 break;
-            case 264:
+            case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_ERROR:
             /*
              * 账号非法
              */

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valsania.childpaint.config.GeneralParams;
 import com.valsania.childpaint.upload.MessageToast;
 import com.valsania.childpaint.upload.ToastUtil;
 
@@ -24,7 +25,7 @@ class UserEnterHandler extends Handler {
         // The dialog is dismissed for every reply, including ones that start another request.
         this.activity.progressDialog.dismiss();
         switch (msg.what) {
-        case 3:
+        case GeneralParams.MESSAGETYPE_GETSMS_SUCCESS:
             // "0" marks the sign-up path set at 263. A sent code with any other mark shows
             // nothing.
             if (UserEnterActivity.getAccountName(this.activity).equals("0")) {
@@ -32,12 +33,12 @@ class UserEnterHandler extends Handler {
                 UserEnterActivity.openRegister(this.activity);
             }
             return;
-        case 4:
+        case GeneralParams.MESSAGETYPE_GETSMS_ERROR:
             MessageToast.showToast(this.activity, UserEnterActivity.getOperationInfo(this.activity).errorInfo);
             // Sign-up still opens after an SMS error, so the user can enter the code or retry.
             UserEnterActivity.openRegister(this.activity);
             return;
-        case 263:
+        case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_SUCCESS:
             Intent toLoginIntent;
             // the server tells whether the number still has to sign up or can log in
             if (UserEnterActivity.getOperationInfo(this.activity).operationResult.equals("signup")) {
@@ -55,10 +56,10 @@ class UserEnterHandler extends Handler {
                 // handling.
                 data.putString("userPhoneNum", UserEnterActivity.getPhoneInput(this.activity).getText().toString().trim());
                 toLoginIntent.putExtras(data);
-                this.activity.startActivityForResult(toLoginIntent, 5);
+                this.activity.startActivityForResult(toLoginIntent, GeneralParams.LOGIN_REQUEST_CODE);
                 return;
             }
-        case 264:
+        case GeneralParams.MESSAGETYPE_CHECK_USER_ACCOUNT_ERROR:
             MessageToast.showToast(this.activity, UserEnterActivity.getOperationInfo(this.activity).errorInfo);
             return;
         default:
